@@ -1,0 +1,35 @@
+package ads.overlay;
+
+/**
+ * Builds a LazyWorker with two pools and a memoized value.
+ */
+public final class ModelProvider implements InstanceFactory {
+  public final InstanceProvider first;
+  public final InstanceProvider second;
+  public final InstanceProvider third;
+  public final InstanceProvider fourth;
+
+  @Override
+  public final LazyWorker get() {
+    TaskExecutor lightExecutor = SharedExecutors.lightPool;
+    Guards.checkNotNull(lightExecutor);
+    TaskExecutor defaultExecutor = SharedExecutors.defaultPool;
+    Guards.checkNotNull(defaultExecutor);
+    KeyedValue value = ((KeyedValueFactory) this.third).provide();
+    // The fourth provider is resolved on first use, not here.
+    LazyValue lazy = Memoizer.lazy(this.fourth);
+    return new LazyWorker(lightExecutor, defaultExecutor, value, lazy);
+  }
+
+  /**
+   * The first two slots are fixed shared factories that get() never reads.
+   */
+  public ModelProvider(InstanceProvider third, InstanceProvider fourth) {
+    FixedValueFactory fixed = util.ParcelUtils.sharedFactory;
+    DefaultValueFactory fallback = Tracing.valueFactory;
+    this.first = fixed;
+    this.second = fallback;
+    this.third = third;
+    this.fourth = fourth;
+  }
+}
