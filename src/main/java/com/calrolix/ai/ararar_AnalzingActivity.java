@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.BaseActivity;
-import shared.AnalysisData;
+import analysis.AnalysisData;
 
 /**
  * Shows the chart of up to twelve entries from AnalysisData.data for a fixed delay, then snapshots

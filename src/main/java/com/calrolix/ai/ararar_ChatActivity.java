@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.zentevia.helper.AdHelper;
-import chat.AnalysisData;
+import analysis.AnalysisData;
 import chat.ChatErrorListener;
 import chat.ChatRequest;
 import chat.ChatSuccessListener;
@@ -177,7 +177,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
         });
 
         // The Calrolix bubble is added only when an image exists; the greeting always follows it.
-        if(AnalysisData.calrolixImage!=null){
+        if(AnalysisData.resultBitmap!=null){
             this.addBotMessage("Your Calrolix...",true);
         }
 
@@ -494,7 +494,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
         public Object doInBackground(Object[] objArr) {
             String path = null;
             try {
-                Bitmap bitmap = AnalysisData.calrolixImage.copy(AnalysisData.calrolixImage.getConfig(),true);
+                Bitmap bitmap = AnalysisData.resultBitmap.copy(AnalysisData.resultBitmap.getConfig(),true);
                 File savedImageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ararar_ChatActivity.this.activity.getResources().getString(com.calrolix.ai.R.string.app_name));
                 if (!savedImageDirectory.exists()) {
                     savedImageDirectory.mkdirs();
