@@ -1,0 +1,14 @@
+package util;
+
+/** Stand-in for Google Play services' precondition checks. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+}
