@@ -2,10 +2,13 @@ package app.billing;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.calrolix.ai.R;
 import com.calrolix.ai.ararar_ChatActivity;
 
-public final class ChatErrorListener implements q2.p_2.a_2 {
+public final class ChatErrorListener implements Response.ErrorListener {
 
     public final ararar_ChatActivity activity;
 
@@ -14,9 +17,9 @@ public final class ChatErrorListener implements q2.p_2.a_2 {
     }
 
     @Override
-    public final void a(q2.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.responseReceived = true;
+        activity.canSend = true;
         activity.addMessage("2", activity.getResources().getString(R.string.no_found));
     }
 }

@@ -2,13 +2,15 @@ package app.billing;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import com.zentevia.helper.CryptClass;
 import com.calrolix.ai.R;
 import com.calrolix.ai.ararar_ChatActivity;
 
 import org.json.JSONObject;
 
-public final class ChatSuccessListener implements q2.p_2.b_2 {
+public final class ChatSuccessListener implements Response.Listener {
     public final ararar_ChatActivity activity;
 
     public ChatSuccessListener(ararar_ChatActivity activity) {
@@ -16,9 +18,9 @@ public final class ChatSuccessListener implements q2.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
-        activity.responseReceived = true;
+        activity.canSend = true;
         activity.loadingLayout.setVisibility(View.GONE);
         try {
             String localObject = response.toString();

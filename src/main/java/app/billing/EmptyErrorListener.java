@@ -1,8 +1,11 @@
 package app.billing;
 
-public final class EmptyErrorListener implements q2.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class EmptyErrorListener implements Response.ErrorListener {
     @Override
-    public final void a(q2.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 }

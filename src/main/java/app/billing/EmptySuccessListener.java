@@ -1,8 +1,10 @@
 package app.billing;
 
-public final class EmptySuccessListener implements q2.p_2.b_2 {
+import com.android.volley.Response;
+
+public final class EmptySuccessListener implements Response.Listener {
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String str1 = (String) o;
     }
 }

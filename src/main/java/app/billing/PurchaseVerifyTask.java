@@ -1,6 +1,7 @@
 package app.billing;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.toolbox.Volley;
 import com.calrolix.ai.ararar_Activity_Upgrade;
 
 public final class PurchaseVerifyTask implements Runnable {
@@ -20,6 +21,6 @@ public final class PurchaseVerifyTask implements Runnable {
         Purchase purchase = this.purchase;
         String productId = this.productId;
         VerifyPurchaseRequest request = new VerifyPurchaseRequest(activity, com.zentevia.helper.AdHelper.purchaseUrl, new EmptySuccessListener(), new EmptyErrorListener(), purchase, productId);
-        r2.k_2.a(activity).a(request);
+        Volley.newRequestQueue(activity).add(request);
     }
 }

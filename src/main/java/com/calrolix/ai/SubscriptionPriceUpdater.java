@@ -44,7 +44,7 @@ public final class SubscriptionPriceUpdater implements Runnable {
             }
             if (details != null && details.c.equalsIgnoreCase(upgradeRef.upgradeActivity.threeMonthSku)) {
                 if (((o2.f.d_2) details.i.get(0)).b.a.size() > 1) {
-                    upgradeRef.upgradeActivity.plan3Title.setText("1 Month subscription - " + ((o2.f.b_2) ((o2.f.d_2) details.i.get(1)).b.a.get(0)).a);
+                    upgradeRef.upgradeActivity.plan3Title.setText("3 Month subscription - " + ((o2.f.b_2) ((o2.f.d_2) details.i.get(1)).b.a.get(0)).a);
                     ArrayList arrayList = ((o2.f.d_2) details.i.get(0)).c;
                     if (!arrayList.isEmpty()) {
                         String discount = ((String) arrayList.get(0)).toString();
@@ -63,7 +63,7 @@ public final class SubscriptionPriceUpdater implements Runnable {
             if (details != null && details.c.equalsIgnoreCase(upgradeRef.upgradeActivity.sixMonthSku)) {
                 Log.e("InAppBilling", "Billinglog3" + details.f + "  " + details.toString());
                 if (((o2.f.d_2) details.i.get(0)).b.a.size() > 1) {
-                    upgradeRef.upgradeActivity.plan6Title.setText("1 Month subscription - " + ((o2.f.b_2) ((o2.f.d_2) details.i.get(1)).b.a.get(0)).a);
+                    upgradeRef.upgradeActivity.plan6Title.setText("6 Month subscription - " + ((o2.f.b_2) ((o2.f.d_2) details.i.get(1)).b.a.get(0)).a);
                     ArrayList arrayList = ((o2.f.d_2) details.i.get(0)).c;
                     if (!arrayList.isEmpty()) {
                         String discount = ((String) arrayList.get(0)).toString();
@@ -82,7 +82,7 @@ public final class SubscriptionPriceUpdater implements Runnable {
             if (details != null && details.c.equalsIgnoreCase(upgradeRef.upgradeActivity.oneYearSku)) {
                 Log.e("InAppBilling", "Billinglog4" + details.f + "  " + details.toString());
                 if (((o2.f.d_2) details.i.get(0)).b.a.size() > 1) {
-                    upgradeRef.upgradeActivity.planYearTitle.setText("1 Month subscription - " + ((o2.f.b_2) ((o2.f.d_2) details.i.get(1)).b.a.get(0)).a);
+                    upgradeRef.upgradeActivity.planYearTitle.setText("1 Year subscription - " + ((o2.f.b_2) ((o2.f.d_2) details.i.get(1)).b.a.get(0)).a);
                     ArrayList arrayList = ((o2.f.d_2) details.i.get(0)).c;
                     if (!arrayList.isEmpty()) {
                         String discount = ((String) arrayList.get(0)).toString();

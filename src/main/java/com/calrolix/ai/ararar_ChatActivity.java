@@ -40,9 +40,9 @@ import org.json.JSONObject;
 
 import com.zentevia.helper.AdHelper;
 import analysis.AnalysisData;
-import chat.ChatErrorListener;
+import app.billing.ChatErrorListener;
+import app.billing.ChatSuccessListener;
 import chat.ChatRequest;
-import chat.ChatSuccessListener;
 import chat.SavedMessageCallback;
 import chat.ShowErrorRunnable;
 import chat.ShowMessageRunnable;
@@ -96,8 +96,8 @@ public class ararar_ChatActivity extends AppCompatActivity {
         txtUsername.setText(AnalysisData.name);
 
         // Items stack from the bottom, so new messages appear next to the input.
-        LinearLayoutManager llm_m = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        llm_m.l1(true);
+        LinearLayoutManager llm_m = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        llm_m.setStackFromEnd(true);
         messagesView.setLayoutManager(llm_m);
 
         this.messageAdapter = new MessageAdapter(this, messageList, new MessageAdapter.MessageItemListener() {
@@ -154,7 +154,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
 
         });
 
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         staMessagesView.setLayoutManager(llm);
         staMessagesView.setAdapter(staMessageAdapter);
 
