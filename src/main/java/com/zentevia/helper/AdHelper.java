@@ -87,6 +87,20 @@ public final class AdHelper {
   public static int adNetwork = 1;
   public static String adsEnabled = "";
   public static int adRequestCount = 0;
+  /**
+   * "on" or "off". "on": the loading ad is preloaded, and the chat's premium button and upgrade
+   * gate are used. "off": the loading ad is loaded when asked for.
+   */
+  public static String adStatus = "";
+  /** Chat messages sent free before each send waits on a loading ad. */
+  public static int adCountLimit = 0;
+  /** Chat sends after which the upgrade screen comes instead (with adStatus "on"). */
+  public static int premiumCountLimit = 0;
+  /** The chat server's URL, and the purchase check's. */
+  public static String apiUrl = "";
+  public static String purchaseUrl = "";
+  /** The four subscription product ids, comma-separated: 1, 3, 6 and 12 months. */
+  public static String subscriptionIds = "";
 
   /**
    * Returns lowercase hex with two digits per byte, for example {0x0A, 0xFF} gives "0aff". Null
