@@ -10,8 +10,8 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.calrolix.ai.ararar_Activity_Upgrade;
 
-import o2.BillingResult;
-import o2.ProductDetails;
+import o2.e_2;
+import o2.f;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public final class PurchaseListener implements o2.g_2 {
     @Override
     public final void a(List productDetailsList) {
         ararar_Activity_Upgrade activity = this.activity;
-        ProductDetails productDetails = (ProductDetails) ((ArrayList) productDetailsList).get(0);
+        f productDetails = (f) ((ArrayList) productDetailsList).get(0);
         ArrayList arrayList = new ArrayList();
         o2.d_2.a_2.a_3 builder = new o2.d_2.a_2.a_3();
         builder.a = productDetails;
@@ -43,7 +43,7 @@ public final class PurchaseListener implements o2.g_2 {
             Objects.requireNonNull(productDetails.a());
             builder.b = productDetails.a().a;
         }
-        builder.b = ((ProductDetails.d_2) productDetails.i.get(0)).a;
+        builder.b = ((f.d_2) productDetails.i.get(0)).a;
         x4.c_2.x(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
         x4.c_2.x(builder.b, "offerToken is required for constructing ProductDetailsParams.");
         arrayList.add(new o2.d_2.a_2(builder));
@@ -101,7 +101,7 @@ public final class PurchaseListener implements o2.g_2 {
         if (skuDetails != null) {
             throw null;
         }
-        ProductDetails firstDetails = firstFlowParams.a;
+        f firstDetails = firstFlowParams.a;
         String str = firstDetails.c;
         String str2 = firstDetails.d;
         if (str2.equals("subs") && !billingClient.v) {
@@ -200,7 +200,7 @@ public final class PurchaseListener implements o2.g_2 {
                 ArrayList<String> arrayList15 = new ArrayList<>();
                 for (int i8 = 0; i8 < productParamsList.size(); i8++) {
                     o2.d_2.a_2 product = (o2.d_2.a_2) productParamsList.get(i8);
-                    ProductDetails activity3 = product.a;
+                    f activity3 = product.a;
                     if (!activity3.g.isEmpty()) {
                         arrayList13.add(activity3.g);
                     }
@@ -267,7 +267,7 @@ public final class PurchaseListener implements o2.g_2 {
             String debugMessage = g5.i_2.d(bundle2, "BillingClient");
             if (responseCode != 0) {
                 g5.i_2.f("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                BillingResult result = new BillingResult();
+                e_2 result = new e_2();
                 result.a = responseCode;
                 result.b = debugMessage;
                 billingClient.N(result);
@@ -285,6 +285,6 @@ public final class PurchaseListener implements o2.g_2 {
             billingClient.N(o2.v_2.j);
             return;
         }
-        BillingResult okResult = o2.v_2.i;
+        e_2 okResult = o2.v_2.i;
     }
 }
