@@ -22,9 +22,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import upgrade.ContinueClickListener;
-import upgrade.GetPurchaseClickListener;
-import upgrade.PurchaseListener;
+import app.billing.ContinueClickListener;
+import app.billing.GetPurchaseClickListener;
+import app.billing.PurchaseListener;
 
 public class ararar_Activity_Upgrade extends Activity_Base_Main2 {
 

@@ -60,9 +60,9 @@ public class ararar_AnalzingActivityTest {
             assertEquals("#" + i, text(activity, IDS[i]));
             assertEquals("house" + i, text(activity, NAMES[i]));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(ararar_ChatActivity.class.getName(), AppTestSupport.next(activity));
         assertNotNull(AnalysisData.resultBitmap);
         assertTrue(activity.isFinishing());

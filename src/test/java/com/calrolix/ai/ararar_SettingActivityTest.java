@@ -18,9 +18,9 @@ import analysis.AnalysisData;
 public class ararar_SettingActivityTest {
     @Test
     public void chatLinksSettingsAndUserScreensWhichLinkDisclaimerAndPrivacy() {
+        ararar_SplashActivity.loadSettings(org.robolectric.RuntimeEnvironment.getApplication());
         AdHelper.adsEnabled = "off";
         AdHelper.adShowing = false;
-        ararar_SplashActivity.loadSettings(org.robolectric.RuntimeEnvironment.getApplication());
         AnalysisData.name = "Asha";
         AnalysisData.place = "28.6000, 77.2000";
         ararar_ChatActivity chat = Robolectric.buildActivity(ararar_ChatActivity.class).setup().get();
