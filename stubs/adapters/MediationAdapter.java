@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's mediation adapter whose events OverlayListenerAdapter forwards.
+package adapters;
+
+public class MediationAdapter {}

@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's loader module, handed to AdComponent by its caller.
+package ads.overlay;
+
+public class LoaderModule {}

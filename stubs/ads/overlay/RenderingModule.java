@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's rendering module, handed to AdComponent by its caller.
+package ads.overlay;
+
+public class RenderingModule {}

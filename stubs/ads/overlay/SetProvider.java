@@ -1,0 +1,20 @@
+// Stands in for the ad SDK's set binding: providers of single elements and providers of whole
+// collections, held in the order given.
+package ads.overlay;
+
+import java.util.List;
+
+public final class SetProvider {
+  static final int SIZE_HINT = 0;
+  public final List elements;
+  public final List collections;
+
+  public SetProvider(List elements, List collections) {
+    this.elements = elements;
+    this.collections = collections;
+  }
+
+  static collect.SetProviderBuilder builder(int elements, int collections) {
+    return new collect.SetProviderBuilder(elements, collections);
+  }
+}

@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's detailed ad error.
+package client;
+
+public class ErrorDetails {}
