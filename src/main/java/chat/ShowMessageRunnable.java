@@ -17,8 +17,6 @@ public final class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.messageList.add(new String[]{multiline ? MessageAdapter.CHART : MessageAdapter.GREETING, message});
-        activity.messageAdapter.notifyItemInserted(activity.messageList.size() - 1);
-        activity.messagesView.scrollToPosition(activity.messageList.size() - 1);
+        new ShowErrorRunnable(activity, multiline ? MessageAdapter.CHART : MessageAdapter.GREETING, message).run();
     }
 }
