@@ -108,7 +108,11 @@ public class ararar_ChatActivityTest {
     @Test
     public void freeCountersThenAdThenUpgradeButPremiumIsUntouched() throws Exception {
         counters.edit().putInt("appchatcount", AdHelper.adCountLimit).putInt("appchatpremium", 2).commit();
+        AdHelper.adsEnabled = "on";
+        ararar_SplashActivity.preloadAds(chat);
+        AppTestSupport.waitFor(() -> com.zentevia.helper.InterstitialAdHelper.adState == 1);
         send("Past the free ones");
+        assertTrue(chat.canSend); // not sent yet: the loading ad first
         AppTestSupport.waitFor(() -> server.chatRequests.size() == 1);
         assertEquals(AdHelper.adCountLimit, counters.getInt("appchatcount", 0));
         assertEquals(3, counters.getInt("appchatpremium", 0));
