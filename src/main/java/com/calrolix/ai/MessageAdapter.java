@@ -63,7 +63,6 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Ho
         boolean user = USER.equals(item[0]);
         boolean chart = CHART.equals(item[0]);
         holder.text.setText(item[1]);
-        holder.text.setSingleLine(false);
         ((LinearLayout) holder.itemView).setGravity(user ? Gravity.END : Gravity.START);
         holder.bubble.setBackgroundResource(user ? R.color.bubble_user : R.color.bubble_bot);
         holder.image.setVisibility(chart ? View.VISIBLE : View.GONE);
