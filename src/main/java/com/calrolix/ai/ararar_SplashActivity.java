@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentevia.helper.AdHelper;
+import com.zentevia.helper.AltInterstitialManager;
 import com.zentevia.helper.CryptClass;
 import com.zentevia.helper.InterstitialAdHelper;
 import com.zentevia.helper.InterstitialManager;
@@ -48,6 +49,7 @@ public class ararar_SplashActivity extends AppCompatActivity {
         AdHelper.purchaseUrl = res.getString(R.string.purchase_url);
         AdHelper.subscriptionIds = res.getString(R.string.subscription_ids);
         AdHelper.adStatus = res.getString(R.string.ad_status);
+        AdHelper.adNetwork = res.getInteger(R.integer.ad_network);
         AdHelper.premiumCountLimit = res.getInteger(R.integer.premium_count_limit);
         AdHelper.adCountLimit = res.getInteger(R.integer.ad_count_limit);
         CryptClass.key = res.getString(R.string.crypt_key);
@@ -69,9 +71,15 @@ public class ararar_SplashActivity extends AppCompatActivity {
 
     /** Starts the ad loads that the later screens show from. */
     public static void preloadAds(Activity activity) {
-        InterstitialManager interstitials = new InterstitialManager();
-        interstitials.preloadAdmobInterstitial(activity);
-        interstitials.loadFacebookInterstitial(activity);
+        if (AdHelper.adNetwork == 1) {
+            InterstitialManager interstitials = new InterstitialManager();
+            interstitials.preloadAdmobInterstitial(activity);
+            interstitials.loadFacebookInterstitial(activity);
+        } else {
+            AltInterstitialManager interstitials = new AltInterstitialManager();
+            interstitials.preloadAdmobInterstitial(activity);
+            interstitials.loadFacebookInterstitial(activity);
+        }
         if (AdHelper.adStatus.equals("on")) new InterstitialAdHelper().loadAd(activity);
         ((MyApplication) activity.getApplication()).appOpenManager.loadAd(activity);
         new AdmobNativeHelper().preloadNativeAd(activity);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calrolix.ai.R;
+import com.calrolix.ai.ararar_SplashActivity;
 import com.facebook.ads.Ad;
 
 import org.junit.Before;
@@ -111,6 +112,32 @@ public class AdHelperTest {
     idle();
     assertEquals(6, closed);
     assertFalse(AdHelper.adShowing);
+  }
+
+  @Test
+  public void facebookFirstShowsWhatTheSplashPreloaded() {
+    AdHelper.adNetwork = 2;
+    ararar_SplashActivity.preloadAds(activity);
+    idle();
+    v3.a_2 admob = AltInterstitialManager.admobInterstitial;
+    com.facebook.ads.InterstitialAd facebook = AltInterstitialManager.facebookInterstitial;
+    ads.showInterstitial(activity, callback);
+    idle();
+    assertEquals(1, closed);
+    assertFalse(AdHelper.adShowing);
+    assertNotSame(facebook, AltInterstitialManager.facebookInterstitial); // Facebook was shown
+    assertSame(admob, AltInterstitialManager.admobInterstitial);
+
+    // Facebook at no fill: AdMob's preloaded ad is shown instead.
+    Ad.noFill = true;
+    ararar_SplashActivity.preloadAds(activity);
+    idle();
+    admob = AltInterstitialManager.admobInterstitial;
+    ads.showInterstitial(activity, callback);
+    idle();
+    assertEquals(2, closed);
+    assertFalse(AdHelper.adShowing);
+    assertNotSame(admob, AltInterstitialManager.admobInterstitial);
   }
 
   @Test
