@@ -52,6 +52,15 @@ public class ararar_AnalzingActivity extends BaseActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // A destroyed instance (e.g. on rotation) must not open the chat screen; the new instance
+        // posts its own delayed run.
+        isActive = false;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public RelativeLayout formLayout;
     public LottieAnimationView loader;
 
@@ -325,10 +334,11 @@ public class ararar_AnalzingActivity extends BaseActivity {
                         Bitmap bitmap = formLayout.getDrawingCache();
                         // The cached bitmap belongs to the view, so a mutable copy is stored for
                         // the next screen. If the layout has no size, getDrawingCache can return
-                        // null. The catch then skips the assignment, and resultBitmap keeps its
-                        // previous value.
+                        // null. The catch then clears resultBitmap so no earlier analysis's image
+                        // is shown.
                         AnalysisData.resultBitmap = bitmap.copy(bitmap.getConfig(), true);
                     } catch (Exception exception) {
+                        AnalysisData.resultBitmap = null;
                     }
                     // Navigation still happens when the snapshot fails.
                     Intent intent = new Intent(activity, ararar_ChatActivity.class);

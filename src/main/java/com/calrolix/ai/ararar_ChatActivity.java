@@ -504,6 +504,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
                 File savedImage = new File(savedImageDirectory, System.currentTimeMillis() + ".png");
                 FileOutputStream out = new FileOutputStream(savedImage);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
                 try {
                     // The scan makes the file visible to gallery apps; if only the scan fails the
                     // path stays null and the save is reported as failed.

@@ -92,4 +92,13 @@ public class ararar_AnalzingActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isActive);
     }
+
+    @Test
+    public void recreatingWithinTheDelayOpensChatOnce() throws Exception {
+        AnalysisData.data = chart(12);
+        ararar_AnalzingActivity activity = Robolectric.buildActivity(ararar_AnalzingActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(ararar_ChatActivity.class.getName(), AppTestSupport.next(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
