@@ -16,7 +16,6 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.NativeAd;
 import com.calrolix.ai.R;
-import com.onesignal.j3_2;
 
 import l3.r_2;
 
@@ -115,9 +114,9 @@ public final class AdHelper {
 
       // Bytes below 16 need a leading "0", or 0x0A would give "a" and shift every later pair.
       if ((bytes[i] & 0xFF) < 16) {
-        ret = j3_2.b(ret, "0").append(java.lang.Integer.toHexString(bytes[i] & 0xFF)).toString();
+        ret = ret + "0" + Integer.toHexString(bytes[i] & 0xFF);
       } else {
-        ret = android.support.v4.media.c_2.g(ret).append(java.lang.Integer.toHexString(bytes[i] & 0xFF)).toString();
+        ret = ret + Integer.toHexString(bytes[i] & 0xFF);
       }
     }
     return ret;
