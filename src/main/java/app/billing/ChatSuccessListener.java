@@ -23,19 +23,16 @@ public final class ChatSuccessListener implements Response.Listener {
         activity.canSend = true;
         activity.loadingLayout.setVisibility(View.GONE);
         try {
-            String localObject = response.toString();
-            if (localObject.isEmpty()) {
+            if (response.isEmpty()) {
                 activity.addMessage("2", activity.getResources().getString(R.string.no_found));
                 return;
             }
-            CryptClass localCryptClass = new CryptClass(11);
-            byte[] s = localCryptClass.decrypt(localObject);
-            String mes = (new String(s)).trim();
-            JSONObject mes1 = new JSONObject();
-            mes1.put("role", "assistant");
-            mes1.put("content", mes.toString());
-            activity.messagesArray.put(mes1);
-            activity.addMessage("2", mes);
+            String reply = new String(new CryptClass(11).decrypt(response)).trim();
+            JSONObject assistantMessage = new JSONObject();
+            assistantMessage.put("role", "assistant");
+            assistantMessage.put("content", reply);
+            activity.messagesArray.put(assistantMessage);
+            activity.addMessage("2", reply);
         } catch (Exception e) {
             activity.addMessage("2", activity.getResources().getString(R.string.no_found));
         }

@@ -5,6 +5,6 @@ import com.android.volley.Response;
 public final class EmptySuccessListener implements Response.Listener {
     @Override
     public final void onResponse(Object o) {
-        String str1 = (String) o;
+
     }
 }

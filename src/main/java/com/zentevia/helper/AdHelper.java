@@ -267,7 +267,7 @@ public final class AdHelper {
    */
   public final void finishAd(AdCallback callback) {
     adShowing = Boolean.FALSE;
-    new AdHelper().dismissLoader();
+    dismissLoader();
     if (callback != null) {
       callback.onClosed();
     }
@@ -334,8 +334,8 @@ public final class AdHelper {
           InterstitialManager admobInterstitialManager = new InterstitialManager();
           admobInterstitialManager.showInterstitialWithFallback(context, adCallback);
         } else {
-          AltInterstitialManager altAdsHelper = new AltInterstitialManager();
-          altAdsHelper.showInterstitial(context, adCallback);
+          AltInterstitialManager altInterstitialManager = new AltInterstitialManager();
+          altInterstitialManager.showInterstitial(context, adCallback);
         }
       }
     }
@@ -356,8 +356,7 @@ public final class AdHelper {
       if (loaderEnabled.isEmpty()) {
         adHelper.showAdFallback(context);
       } else {
-        AdHelper ah = new AdHelper();
-        ah.showLoader(context);
+        showLoader(context);
         adHelper.showAd(context);
       }
     }
@@ -388,8 +387,8 @@ public final class AdHelper {
           InterstitialManager admobInterstitialManager = new InterstitialManager();
           admobInterstitialManager.showInterstitialWithFallback(context, adCallback);
         } else {
-          AltInterstitialManager altAdsHelper = new AltInterstitialManager();
-          altAdsHelper.showInterstitial(context, adCallback);
+          AltInterstitialManager altInterstitialManager = new AltInterstitialManager();
+          altInterstitialManager.showInterstitial(context, adCallback);
         }
       }
     }

@@ -42,7 +42,7 @@ public final class AltInterstitialManager {
             public void w(Object ad) {
               interstitialState = 1;
               admobInterstitial = (v3.a_2) ad;
-              ((v3.a_2) ad).c(new AltInterstitialCloseCallback(AltInterstitialManager.this, activity));
+              admobInterstitial.c(new AltInterstitialCloseCallback(AltInterstitialManager.this, activity));
             }
           });
     }
@@ -131,7 +131,6 @@ public final class AltInterstitialManager {
     }
 
     facebookInterstitialState = 0;
-    facebookInterstitial = null;
     facebookInterstitial = new InterstitialAd(activity, AdHelper.facebookInterstitialId);
 
     InterstitialAdListener interstitialAdListener =

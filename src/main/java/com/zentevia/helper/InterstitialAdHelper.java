@@ -20,8 +20,7 @@ public final class InterstitialAdHelper {
         adState = 0;
         interstitialAd = null;
 
-        l3.e_2.a_2 adRequestBuilder = new l3.e_2.a_2();
-        l3.e_2 adRequest = new l3.e_2(adRequestBuilder);
+        l3.e_2 adRequest = new l3.e_2(new l3.e_2.a_2());
         c4.b_2.b(activity, AdHelper.loaderEnabled, adRequest, new InterstitialLoadCallback());
     }
 
@@ -29,8 +28,7 @@ public final class InterstitialAdHelper {
         if (AdHelper.adStatus.equals("off")) {
             adEnabled = false;
 
-            l3.e_2.a_2 adRequestBuilder = new l3.e_2.a_2();
-            l3.e_2 adRequest = new l3.e_2(adRequestBuilder);
+            l3.e_2 adRequest = new l3.e_2(new l3.e_2.a_2());
             c4.b_2.b(activity, AdHelper.loaderEnabled, adRequest, new AdLoadListener(this, activity));
         } else if (adState == 0) {
             new Handler().postDelayed(new Runnable() {
@@ -66,9 +64,7 @@ public final class InterstitialAdHelper {
                         AdHelper.adShowing = false;
                         new AdHelper().dismissLoader();
 
-                        if (pendingCallback != null) {
-                            pendingCallback = null;
-                        }
+                        pendingCallback = null;
                     }
 
                     loadAd(activity);

@@ -7,9 +7,8 @@ public final class InterstitialLoadCallback extends v3.b_2 {
     }
 
     @Override
-    public final void w(Object interstitialAdObj) {
-        c4.b_2 ad = (c4.b_2) interstitialAdObj;
+    public final void w(Object ad) {
         InterstitialAdHelper.adState = 1;
-        InterstitialAdHelper.interstitialAd = ad;
+        InterstitialAdHelper.interstitialAd = (c4.b_2) ad;
     }
 }

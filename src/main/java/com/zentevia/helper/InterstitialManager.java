@@ -46,7 +46,7 @@ public final class InterstitialManager {
             public void w(Object ad) {
               interstitialState = 1;
               admobInterstitial = (v3.a_2) ad;
-              ((v3.a_2) ad).c(new InterstitialCloseCallback(InterstitialManager.this, activity));
+              admobInterstitial.c(new InterstitialCloseCallback(InterstitialManager.this, activity));
             }
           });
     }
@@ -81,8 +81,7 @@ public final class InterstitialManager {
       return;
     }
 
-    AdHelper adHelper = new AdHelper();
-    adHelper.showLoader(activity);
+    new AdHelper().showLoader(activity);
     showAdmobWithRetry(activity);
   }
 
@@ -174,7 +173,6 @@ public final class InterstitialManager {
     }
 
     facebookInterstitialState = 0;
-    facebookInterstitial = null;
     facebookInterstitial = new InterstitialAd(activity, AdHelper.facebookInterstitialId);
 
     InterstitialAdListener interstitialAdListener =
