@@ -71,7 +71,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Ho
             holder.image.setImageBitmap(AnalysisData.resultBitmap);
             holder.download.setOnClickListener(view -> {
                 // The one way in to the storage request (code 101, answered in onRequestPermissionsResult).
-                if (activity.hasStoragePermission()) {
+                if (activity.needsStoragePermission()) {
                     String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                             ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                             : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};

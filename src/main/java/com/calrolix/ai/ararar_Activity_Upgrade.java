@@ -3,12 +3,17 @@ package com.calrolix.ai;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -84,23 +89,23 @@ public class ararar_Activity_Upgrade extends Activity_Base_Main2 {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ararar_activity_upgrade);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.activity = this;
         this.fromSplash = getIntent().getBooleanExtra("issplash", false);
-        ArrayList arrayList = new ArrayList<>(Arrays.asList(com.zentevia.helper.AdHelper.subscriptionIds.split(",")));
-        this.oneMonthSku = (String) arrayList.get(0);
-        this.threeMonthSku = (String) arrayList.get(1);
-        this.sixMonthSku = (String) arrayList.get(2);
-        this.oneYearSku = (String) arrayList.get(3);
+        String[] subscriptionIds = com.zentevia.helper.AdHelper.subscriptionIds.split(",");
+        this.oneMonthSku = subscriptionIds[0];
+        this.threeMonthSku = subscriptionIds[1];
+        this.sixMonthSku = subscriptionIds[2];
+        this.oneYearSku = subscriptionIds[3];
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (ararar_Activity_Upgrade.this.fromSplash.booleanValue()) {
                     Dialog dialog = new Dialog(ararar_Activity_Upgrade.this.activity);
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.setContentView(R.layout.ararar_premium_dialog);
                     dialog.findViewById(R.id.btn_continue).setOnClickListener(new ContinueClickListener(ararar_Activity_Upgrade.this, dialog));
                     dialog.findViewById(R.id.btn_getpurchase).setOnClickListener(new GetPurchaseClickListener(dialog));
@@ -113,99 +118,91 @@ public class ararar_Activity_Upgrade extends Activity_Base_Main2 {
                 ararar_Activity_Upgrade.this.finish();
             }
         });
-        this.plan1Title = (TextView) findViewById(R.id.txt1);
-        this.plan3Title = (TextView) findViewById(R.id.txt2);
-        this.plan6Title = (TextView) findViewById(R.id.txt3);
-        this.planYearTitle = (TextView) findViewById(R.id.txt4);
-        this.plan1SaveText = (TextView) findViewById(R.id.txt_save_1);
-        this.plan3SaveText = (TextView) findViewById(R.id.txt_save_2);
-        this.plan6SaveText = (TextView) findViewById(R.id.txt_save_3);
-        this.planYearSaveText = (TextView) findViewById(R.id.txt_save_4);
-        this.check1Image = (ImageView) findViewById(R.id.img_check_1);
-        this.check2Image = (ImageView) findViewById(R.id.img_check_2);
-        this.check3Image = (ImageView) findViewById(R.id.img_check_3);
-        this.check4Image = (ImageView) findViewById(R.id.img_check_4);
-        this.plan1Layout = (LinearLayout) findViewById(R.id.img_sub1);
-        this.plan3Layout = (LinearLayout) findViewById(R.id.img_sub2);
-        this.plan6Layout = (LinearLayout) findViewById(R.id.img_sub3);
-        this.planYearLayout = (LinearLayout) findViewById(R.id.img_sub4);
-        this.plan1LimitText = (TextView) findViewById(R.id.txt_plan_limit_1);
-        this.plan3LimitText = (TextView) findViewById(R.id.txt_plan_limit_three);
-        this.plan6LimitText = (TextView) findViewById(R.id.txt_plan_limit_six);
-        this.planYearLimitText = (TextView) findViewById(R.id.txt_plan_limit_year);
-        this.subscribeButton = (LinearLayout) findViewById(R.id.img_subscribe);
-        TextView textView = (TextView) findViewById(R.id.lay_privacy);
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
-        textView.setOnClickListener(new View.OnClickListener() {
+        this.plan1Title = findViewById(R.id.txt1);
+        this.plan3Title = findViewById(R.id.txt2);
+        this.plan6Title = findViewById(R.id.txt3);
+        this.planYearTitle = findViewById(R.id.txt4);
+        this.plan1SaveText = findViewById(R.id.txt_save_1);
+        this.plan3SaveText = findViewById(R.id.txt_save_2);
+        this.plan6SaveText = findViewById(R.id.txt_save_3);
+        this.planYearSaveText = findViewById(R.id.txt_save_4);
+        this.check1Image = findViewById(R.id.img_check_1);
+        this.check2Image = findViewById(R.id.img_check_2);
+        this.check3Image = findViewById(R.id.img_check_3);
+        this.check4Image = findViewById(R.id.img_check_4);
+        this.plan1Layout = findViewById(R.id.img_sub1);
+        this.plan3Layout = findViewById(R.id.img_sub2);
+        this.plan6Layout = findViewById(R.id.img_sub3);
+        this.planYearLayout = findViewById(R.id.img_sub4);
+        this.plan1LimitText = findViewById(R.id.txt_plan_limit_1);
+        this.plan3LimitText = findViewById(R.id.txt_plan_limit_three);
+        this.plan6LimitText = findViewById(R.id.txt_plan_limit_six);
+        this.planYearLimitText = findViewById(R.id.txt_plan_limit_year);
+        this.subscribeButton = findViewById(R.id.img_subscribe);
+        TextView privacyLink = findViewById(R.id.lay_privacy);
+        privacyLink.setPaintFlags(privacyLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        privacyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ararar_Activity_Upgrade.this.startActivity(new Intent(ararar_Activity_Upgrade.this.activity, ararar_PrivacyActivity.class));
             }
         });
-        View.OnClickListener oClListener = new View.OnClickListener() {
+        View.OnClickListener planClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String str;
+                String subscriptionId;
                 switch (view.getId()) {
                     case R.id.img_sub1:
-                        ararar_Activity_Upgrade upgradeActivity = ararar_Activity_Upgrade.this;
-                        upgradeActivity.selectedPlan = 0;
-                        resetPlanChecks(upgradeActivity);
-                        upgradeActivity.check1Image.setImageResource(R.drawable.ararar_ic_btn_check);
+                        selectedPlan = 0;
+                        resetPlanChecks(ararar_Activity_Upgrade.this);
+                        check1Image.setImageResource(R.drawable.ararar_ic_btn_check);
                         break;
                     case R.id.img_sub2:
-                        ararar_Activity_Upgrade upgradeActivity2 = ararar_Activity_Upgrade.this;
-                        upgradeActivity2.selectedPlan = 1;
-                        resetPlanChecks(upgradeActivity2);
-                        upgradeActivity2.check2Image.setImageResource(R.drawable.ararar_ic_btn_check);
+                        selectedPlan = 1;
+                        resetPlanChecks(ararar_Activity_Upgrade.this);
+                        check2Image.setImageResource(R.drawable.ararar_ic_btn_check);
                         return;
                     case R.id.img_sub3:
-                        ararar_Activity_Upgrade upgradeActivity3 = ararar_Activity_Upgrade.this;
-                        upgradeActivity3.selectedPlan = 2;
-                        resetPlanChecks(upgradeActivity3);
-                        upgradeActivity3.check3Image.setImageResource(R.drawable.ararar_ic_btn_check);
+                        selectedPlan = 2;
+                        resetPlanChecks(ararar_Activity_Upgrade.this);
+                        check3Image.setImageResource(R.drawable.ararar_ic_btn_check);
                         return;
                     case R.id.img_sub4:
-                        ararar_Activity_Upgrade upgradeActivity4 = ararar_Activity_Upgrade.this;
-                        upgradeActivity4.selectedPlan = 3;
-                        resetPlanChecks(upgradeActivity4);
-                        upgradeActivity4.check4Image.setImageResource(R.drawable.ararar_ic_btn_check);
+                        selectedPlan = 3;
+                        resetPlanChecks(ararar_Activity_Upgrade.this);
+                        check4Image.setImageResource(R.drawable.ararar_ic_btn_check);
                         return;
                     case R.id.img_subscribe:
-                        ararar_Activity_Upgrade upgradeActivity5 = ararar_Activity_Upgrade.this;
                         int selectedPlanIndex = ararar_Activity_Upgrade.this.selectedPlan;
                         if (selectedPlanIndex == 0) {
-                            str = ararar_Activity_Upgrade.this.oneMonthSku;
+                            subscriptionId = ararar_Activity_Upgrade.this.oneMonthSku;
                         } else if (selectedPlanIndex == 1) {
-                            str = ararar_Activity_Upgrade.this.threeMonthSku;
+                            subscriptionId = ararar_Activity_Upgrade.this.threeMonthSku;
                         } else if (selectedPlanIndex == 2) {
-                            str = ararar_Activity_Upgrade.this.sixMonthSku;
+                            subscriptionId = ararar_Activity_Upgrade.this.sixMonthSku;
                         } else if (selectedPlanIndex == 3) {
-                            str = ararar_Activity_Upgrade.this.oneYearSku;
+                            subscriptionId = ararar_Activity_Upgrade.this.oneYearSku;
                         } else {
                            return;
                         }
-                        ararar_Activity_Upgrade.launchPurchase(upgradeActivity5, str);
+                        ararar_Activity_Upgrade.launchPurchase(ararar_Activity_Upgrade.this, subscriptionId);
                     default:
                         break;
                 }
             }
         };
-        this.plan1Layout.setOnClickListener(oClListener);
-        this.plan3Layout.setOnClickListener(oClListener);
-        this.plan6Layout.setOnClickListener(oClListener);
-        this.planYearLayout.setOnClickListener(oClListener);
-        this.subscribeButton.setOnClickListener(oClListener);
-        Dialog dialog = new Dialog(this);
-        this.loadingDialog = dialog;
-        dialog.requestWindowFeature(1);
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.plan1Layout.setOnClickListener(planClickListener);
+        this.plan3Layout.setOnClickListener(planClickListener);
+        this.plan6Layout.setOnClickListener(planClickListener);
+        this.planYearLayout.setOnClickListener(planClickListener);
+        this.subscribeButton.setOnClickListener(planClickListener);
+        this.loadingDialog = new Dialog(this);
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.ararar_upgrade_dailog);
-        PurchaseUpdateHandler purchaseUpdateHandler = new PurchaseUpdateHandler(this);
-        o2.b_2 build = new o2.b_2(true, this, purchaseUpdateHandler);
-        this.billingClient = build;
-        build.L(new o2.c_2() {
+        this.billingClient = new o2.b_2(true, this, new PurchaseUpdateHandler(this));
+        this.billingClient.L(new o2.c_2() {
             @Override
             public final void a(o2.e_2 billingResult) {
                 try {
@@ -226,19 +223,16 @@ public class ararar_Activity_Upgrade extends Activity_Base_Main2 {
     }
 
     public final void querySkuDetails() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList<String> arrayList2 = new ArrayList<>(Arrays.asList(com.zentevia.helper.AdHelper.subscriptionIds.split(",")));
-        for (int i = 0; i < arrayList2.size(); i++) {
-            this.skuList.add(arrayList2.get(i));
-        }
+        ArrayList productList = new ArrayList();
+        this.skuList.addAll(Arrays.asList(com.zentevia.helper.AdHelper.subscriptionIds.split(",")));
         for (String skuId : this.skuList) {
             o2.i_2.b_2.a_2 productBuilder = new o2.i_2.b_2.a_2();
             productBuilder.a = skuId;
             productBuilder.b = "subs";
-            arrayList.add(productBuilder.a());
+            productList.add(productBuilder.a());
         }
         o2.i_2.a_2 queryParamsBuilder = new o2.i_2.a_2();
-        queryParamsBuilder.a(arrayList);
+        queryParamsBuilder.a(productList);
         o2.i_2 queryProductDetailsParams = new o2.i_2(queryParamsBuilder);
         this.billingClient.J(queryProductDetailsParams, new UpgradeActivityRef());
     }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import com.zentevia.helper.AdHelper;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,55 +98,53 @@ public class ararar_AnalzingActivity extends BaseActivity {
         // Kept so the Runnable below can use the activity as the Intent context. Inside the
         // anonymous class, "this" would be the Runnable.
         activity = this;
-        new AdHelper().showNativeAd(this,(FrameLayout) findViewById(R.id.fl_adplaceholder2),5);
+        new AdHelper().showNativeAd(this,findViewById(R.id.fl_adplaceholder2),5);
 
-        loader = (LottieAnimationView) findViewById(R.id.loader);
+        loader = findViewById(R.id.loader);
 
-        formLayout = (RelativeLayout) findViewById(R.id.lay_form);
+        formLayout = findViewById(R.id.lay_form);
 
-        topLeftUpText = (TextView) findViewById(R.id.topleftup);
-        topLeftDownText = (TextView) findViewById(R.id.topleftdown);
+        topLeftUpText = findViewById(R.id.topleftup);
+        topLeftDownText = findViewById(R.id.topleftdown);
 
-        topRightUpText = (TextView) findViewById(R.id.toprightup);
-        topRightDownText = (TextView) findViewById(R.id.toprightdown);
+        topRightUpText = findViewById(R.id.toprightup);
+        topRightDownText = findViewById(R.id.toprightdown);
 
-        bottomLeftDownText = (TextView) findViewById(R.id.bottomleftdown);
-        bottomLeftUpText = (TextView) findViewById(R.id.bottomleftup);
+        bottomLeftDownText = findViewById(R.id.bottomleftdown);
+        bottomLeftUpText = findViewById(R.id.bottomleftup);
 
-        bottomRightDownText = (TextView) findViewById(R.id.bottomrightdown);
-        bottomRightUpText = (TextView) findViewById(R.id.bottomrightup);
+        bottomRightDownText = findViewById(R.id.bottomrightdown);
+        bottomRightUpText = findViewById(R.id.bottomrightup);
 
-        centerLeftText = (TextView) findViewById(R.id.centerleft);
-        centerRightText = (TextView) findViewById(R.id.centerRight);
+        centerLeftText = findViewById(R.id.centerleft);
+        centerRightText = findViewById(R.id.centerRight);
 
-        centerTopText = (TextView) findViewById(R.id.centerTop);
-        centerBottomText = (TextView) findViewById(R.id.centerBottom);
+        centerTopText = findViewById(R.id.centerTop);
+        centerBottomText = findViewById(R.id.centerBottom);
 
 
-        topLeftUpGradient = (ararar_GradientTextView) findViewById(R.id.topleftup_txt);
-        topLeftDownGradient = (ararar_GradientTextView) findViewById(R.id.topleftdown_txt);
+        topLeftUpGradient = findViewById(R.id.topleftup_txt);
+        topLeftDownGradient = findViewById(R.id.topleftdown_txt);
 
-        topRightUpGradient = (ararar_GradientTextView) findViewById(R.id.toprightup_txt);
-        topRightDownGradient = (ararar_GradientTextView) findViewById(R.id.toprightdown_txt);
+        topRightUpGradient = findViewById(R.id.toprightup_txt);
+        topRightDownGradient = findViewById(R.id.toprightdown_txt);
 
-        bottomLeftDownGradient = (ararar_GradientTextView) findViewById(R.id.bottomleftdown_txt);
-        bottomLeftUpGradient = (ararar_GradientTextView) findViewById(R.id.bottomleftup_txt);
+        bottomLeftDownGradient = findViewById(R.id.bottomleftdown_txt);
+        bottomLeftUpGradient = findViewById(R.id.bottomleftup_txt);
 
-        bottomRightDownGradient = (ararar_GradientTextView) findViewById(R.id.bottomrightdown_txt);
-        bottomRightUpGradient = (ararar_GradientTextView) findViewById(R.id.bottomrightup_txt);
+        bottomRightDownGradient = findViewById(R.id.bottomrightdown_txt);
+        bottomRightUpGradient = findViewById(R.id.bottomrightup_txt);
 
-        centerLeftGradient = (ararar_GradientTextView) findViewById(R.id.centerleft_txt);
-        centerRightGradient = (ararar_GradientTextView) findViewById(R.id.centerRight_txt);
+        centerLeftGradient = findViewById(R.id.centerleft_txt);
+        centerRightGradient = findViewById(R.id.centerRight_txt);
 
-        centerTopGradient = (ararar_GradientTextView) findViewById(R.id.centerTop_txt);
-        centerBottomGradient = (ararar_GradientTextView) findViewById(R.id.centerBottom_txt);
+        centerTopGradient = findViewById(R.id.centerTop_txt);
+        centerBottomGradient = findViewById(R.id.centerBottom_txt);
 
         try {
-            // Only this null check reads the local. Every read after it goes back to
-            // AnalysisData.data. When it is null, no field is reset and no text is set, so the
-            // layout defaults stay on screen.
-            JSONArray arraymain = AnalysisData.data;
-            if(arraymain != null) {
+            // When AnalysisData.data is null, no field is reset and no text is set, so the layout
+            // defaults stay on screen.
+            if(AnalysisData.data != null) {
                 // Every id and name starts as "" so any slot past the end of the array shows blank
                 // text instead of null. For example, a 5-entry array fills indices 0–4 and the
                 // last seven slots stay empty.
@@ -179,7 +175,7 @@ public class ararar_AnalzingActivity extends BaseActivity {
                 topRightUpName = "";
 
                 // 0 - centerTop
-                if(AnalysisData.data.length() > 0 && AnalysisData.data.length() >= 1) {
+                if(AnalysisData.data.length() > 0) {
                     // Array index decides screen position. Starting at centerTop, entries run down
                     // the left side, across the bottom and up the right side, ending at
                     // topRightUp. Reordering these blocks moves labels to other positions on the
@@ -193,77 +189,77 @@ public class ararar_AnalzingActivity extends BaseActivity {
                 }
 
                 // 1 - topLeft up
-                if(AnalysisData.data.length() > 1 && AnalysisData.data.length() >= 2) {
+                if(AnalysisData.data.length() > 1) {
                     JSONObject data = AnalysisData.data.getJSONObject(1);
                     topLeftUpName = AnalysisData.localizedName(data.getJSONArray("name"));
                     topLeftUpId = data.getString("id");
                 }
 
                 // 2 - topLeft down
-                if(AnalysisData.data.length() > 2 && AnalysisData.data.length() >= 3) {
+                if(AnalysisData.data.length() > 2) {
                     JSONObject data = AnalysisData.data.getJSONObject(2);
                     topLeftDownName = AnalysisData.localizedName(data.getJSONArray("name"));
                     topLeftDownId = data.getString("id");
                 }
 
                 // 3 - centerLeft
-                if(AnalysisData.data.length() > 3 && AnalysisData.data.length() >= 4) {
+                if(AnalysisData.data.length() > 3) {
                     JSONObject data = AnalysisData.data.getJSONObject(3);
                     centerLeftName = AnalysisData.localizedName(data.getJSONArray("name"));
                     centerLeftId = data.getString("id");
                 }
 
                 // 4 - bottomLeft up
-                if(AnalysisData.data.length() > 4 && AnalysisData.data.length() >= 5) {
+                if(AnalysisData.data.length() > 4) {
                     JSONObject data = AnalysisData.data.getJSONObject(4);
                     bottomLeftUpName = AnalysisData.localizedName(data.getJSONArray("name"));
                     bottomLeftUpId = data.getString("id");
                 }
 
                 // 5 - bottomLeft down
-                if(AnalysisData.data.length() > 5 && AnalysisData.data.length() >= 6) {
+                if(AnalysisData.data.length() > 5) {
                     JSONObject data = AnalysisData.data.getJSONObject(5);
                     bottomLeftDownName = AnalysisData.localizedName(data.getJSONArray("name"));
                     bottomLeftDownId = data.getString("id");
                 }
 
                 // 6 - centerBottom
-                if(AnalysisData.data.length() > 6 && AnalysisData.data.length() >= 7) {
+                if(AnalysisData.data.length() > 6) {
                     JSONObject data = AnalysisData.data.getJSONObject(6);
                     centerBottomName = AnalysisData.localizedName(data.getJSONArray("name"));
                     centerBottomId = data.getString("id");
                 }
 
                 // 7 - bottomRight down
-                if(AnalysisData.data.length() > 7  && AnalysisData.data.length() >= 8) {
+                if(AnalysisData.data.length() > 7) {
                     JSONObject data = AnalysisData.data.getJSONObject(7);
                     bottomRightDownName = AnalysisData.localizedName(data.getJSONArray("name"));
                     bottomRightDownId = data.getString("id");
                 }
 
                 // 8 - bottomRight up
-                if(AnalysisData.data.length() > 8 && AnalysisData.data.length() >= 9) {
+                if(AnalysisData.data.length() > 8) {
                     JSONObject data = AnalysisData.data.getJSONObject(8);
                     bottomRightUpName = AnalysisData.localizedName(data.getJSONArray("name"));
                     bottomRightUpId = data.getString("id");
                 }
 
                 // 9 - centerRight
-                if(AnalysisData.data.length() > 9 && AnalysisData.data.length() >= 10) {
+                if(AnalysisData.data.length() > 9) {
                     JSONObject data = AnalysisData.data.getJSONObject(9);
                     centerRightName = AnalysisData.localizedName(data.getJSONArray("name"));
                     centerRightId = data.getString("id");
                 }
 
                 // 10 - topRight down
-                if(AnalysisData.data.length() > 10 && AnalysisData.data.length() >= 11) {
+                if(AnalysisData.data.length() > 10) {
                     JSONObject data = AnalysisData.data.getJSONObject(10);
                     topRightDownName = AnalysisData.localizedName(data.getJSONArray("name"));
                     topRightDownId = data.getString("id");
                 }
 
                 // 11 - topRight up
-                if(AnalysisData.data.length() > 11 && AnalysisData.data.length() >= 12) {
+                if(AnalysisData.data.length() > 11) {
                     JSONObject data = AnalysisData.data.getJSONObject(11);
                     topRightUpName = AnalysisData.localizedName(data.getJSONArray("name"));
                     topRightUpId = data.getString("id");

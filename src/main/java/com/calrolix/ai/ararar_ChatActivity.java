@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.media.MediaScannerConnection;
@@ -14,9 +16,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -75,7 +81,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
         );
 
         this.activity=this;
-        this.instance=this;
+        instance=this;
         this.canSend=true;
 
         messagesArray = new JSONArray();
@@ -96,9 +102,9 @@ public class ararar_ChatActivity extends AppCompatActivity {
         txtUsername.setText(AnalysisData.name);
 
         // Items stack from the bottom, so new messages appear next to the input.
-        LinearLayoutManager llm_m = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        llm_m.setStackFromEnd(true);
-        messagesView.setLayoutManager(llm_m);
+        LinearLayoutManager messagesLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        messagesLayout.setStackFromEnd(true);
+        messagesView.setLayoutManager(messagesLayout);
 
         this.messageAdapter = new MessageAdapter(this, messageList, new MessageAdapter.MessageItemListener() {
 
@@ -109,8 +115,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
         this.findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper adHelper=new AdHelper();
-                adHelper.showInterstitialFallback(activity, new AdHelper.AdCallback(){
+                new AdHelper().showInterstitialFallback(activity, new AdHelper.AdCallback(){
                     @Override
                     public void onClosed(){
                         Intent intent = new Intent(activity, ararar_SettingActivity.class);
@@ -123,8 +128,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
         this.findViewById(R.id.click_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper adHelper=new AdHelper();
-                adHelper.showInterstitialFallback(activity, new AdHelper.AdCallback(){
+                new AdHelper().showInterstitialFallback(activity, new AdHelper.AdCallback(){
                     @Override
                     public void onClosed(){
                         Intent intent = new Intent(activity, ararar_UserActivity.class);
@@ -154,8 +158,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
 
         });
 
-        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        staMessagesView.setLayoutManager(llm);
+        staMessagesView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         staMessagesView.setAdapter(staMessageAdapter);
 
         this.sendButton.setOnClickListener(new View.OnClickListener() {
@@ -187,9 +190,8 @@ public class ararar_ChatActivity extends AppCompatActivity {
         findViewById(R.id.send_voice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A value other than 0 means RECORD_AUDIO is not granted; 102 is the code matched
-                // in onRequestPermissionsResult.
-                Boolean show =  ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)!= 0;
+                // 102 is the code matched in onRequestPermissionsResult.
+                Boolean show =  ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)!= PackageManager.PERMISSION_GRANTED;
                 if(show){
                     String[] permissions={Manifest.permission.RECORD_AUDIO};
                     ActivityCompat.requestPermissions(activity,permissions,102);
@@ -247,11 +249,10 @@ public class ararar_ChatActivity extends AppCompatActivity {
                         sharedPreferencesEdit.putInt("appchatpremium", totalcount+1);
                         sharedPreferencesEdit.commit();
 
-                        AdHelper adHelper = new AdHelper();
                         // The send is handed to SavedMessageCallback along with the text and
                         // prefs, so it is deferred until the ad flow ends; the return skips the
                         // direct send below.
-                        adHelper.showLoadingAd(chatActivity.activity,   new SavedMessageCallback(chatActivity, sharedPreferences,messageText));
+                        new AdHelper().showLoadingAd(chatActivity.activity,   new SavedMessageCallback(chatActivity, sharedPreferences,messageText));
                         return;
                     }
                 }
@@ -277,8 +278,8 @@ public class ararar_ChatActivity extends AppCompatActivity {
             userData.put("name",AnalysisData.name);
             userData.put("dob",AnalysisData.dob);
             userData.put("time",AnalysisData.birthTime);
-            userData.put("lat",""+lat);
-            userData.put("lon",""+lon);
+            userData.put("lat",lat);
+            userData.put("lon",lon);
             userData.put("country",AnalysisData.country);
             userData.put("place",AnalysisData.place);
             userData.put("today",AnalysisData.today);
@@ -308,7 +309,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
             // A JSON failure posts no request, so sending is re-enabled here and an error bubble
             // is shown before the user bubble below.
             this.canSend=true;
-            this.addMessage("2", getResources().getString(com.calrolix.ai.R.string.no_found));
+            this.addMessage("2", getResources().getString(R.string.no_found));
         }
 
         // Runs whether or not the request was built, so the typed text always shows as a user
@@ -347,16 +348,16 @@ public class ararar_ChatActivity extends AppCompatActivity {
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 1234 is the request code used by startVoiceInput and -1 is RESULT_OK; the first match
-        // becomes the input text and is not sent.
-        if (i == 1234 && i2 == -1) {
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
-            if (!stringArrayListExtra.isEmpty()) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1234 is the request code used by startVoiceInput; the first match becomes the input
+        // text and is not sent.
+        if (requestCode == 1234 && resultCode == RESULT_OK) {
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (!results.isEmpty()) {
                 try {
                     this.messageInput.setText("");
-                    this.messageInput.setText(stringArrayListExtra.get(0));
+                    this.messageInput.setText(results.get(0));
                 } catch (Exception e) {}
             }
         }
@@ -365,12 +366,11 @@ public class ararar_ChatActivity extends AppCompatActivity {
     @Override
     public  void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 101 is the storage request; here hasStoragePermission returning false means all is
+        // 101 is the storage request; here needsStoragePermission returning false means all is
         // granted, so the ad then save flow starts.
         if (requestCode == 101) {
 
-            Boolean storgepremssion = this.hasStoragePermission();
-            if (!storgepremssion){
+            if (!this.needsStoragePermission()){
                 this.requestDownloadImage();
                 return;
             }
@@ -385,8 +385,8 @@ public class ararar_ChatActivity extends AppCompatActivity {
                 Dialog permissionDialog = new Dialog(this.activity);
                 permissionDialog.setContentView(R.layout.ararar_permission_dialog);
                 permissionDialog.setCancelable(true);
-                permissionDialog.getWindow().setLayout(-1, -2);
-                permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                permissionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((TextView) permissionDialog.findViewById(R.id.txt_des)).setText("Storage permissions are needed for Download File");
 
                 permissionDialog.findViewById(R.id.btn_finish).setOnClickListener(new DismissStorageDialogListener(permissionDialog));
@@ -397,11 +397,10 @@ public class ararar_ChatActivity extends AppCompatActivity {
                         permissionDialog.dismiss();
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                             startActivity(intent);
                         } catch (Exception e) {
-                            e.toString();
                         }
                     }
                 });
@@ -410,37 +409,36 @@ public class ararar_ChatActivity extends AppCompatActivity {
         }else if (requestCode == 102) {
             // Granted starts voice input at once; a permanent denial is sent to app settings as in
             // the storage branch.
-            Boolean show =  ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)!= 0;
+            Boolean show =  ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)!= PackageManager.PERMISSION_GRANTED;
             if (!show) {
                 this.startVoiceInput();
             }else{
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.RECORD_AUDIO)) {
                     Toast.makeText(this.activity,"Permission Denied",Toast.LENGTH_SHORT).show();
                 } else {
-                    Dialog dialog2 = new Dialog(this.activity);
-                    dialog2.setContentView(R.layout.ararar_permission_dialog);
-                    dialog2.setCancelable(true);
-                    dialog2.getWindow().setLayout(-1, -2);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    ((TextView) dialog2.findViewById(R.id.txt_des)).setText("Voice permissions are needed for Start Voice");
+                    Dialog voiceDialog = new Dialog(this.activity);
+                    voiceDialog.setContentView(R.layout.ararar_permission_dialog);
+                    voiceDialog.setCancelable(true);
+                    voiceDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    voiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    ((TextView) voiceDialog.findViewById(R.id.txt_des)).setText("Voice permissions are needed for Start Voice");
 
-                    dialog2.findViewById(R.id.btn_finish).setOnClickListener(new DismissVoiceDialogListener(dialog2));
+                    voiceDialog.findViewById(R.id.btn_finish).setOnClickListener(new DismissVoiceDialogListener(voiceDialog));
 
-                    dialog2.findViewById(R.id.btn_grant).setOnClickListener(new View.OnClickListener() {
+                    voiceDialog.findViewById(R.id.btn_grant).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dialog2.dismiss();
+                            voiceDialog.dismiss();
                             try {
                                 Intent intent = new Intent();
-                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                 startActivity(intent);
                             } catch (Exception e) {
-                                e.toString();
                             }
                         }
                     });
-                    dialog2.show();
+                    voiceDialog.show();
                 }
             }
 
@@ -449,14 +447,14 @@ public class ararar_ChatActivity extends AppCompatActivity {
 
 
     // Returns true while a needed storage permission is still not granted.
-    public Boolean hasStoragePermission(){
+    public Boolean needsStoragePermission(){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Boolean show = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_MEDIA_VIDEO)!= 0 || ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_MEDIA_IMAGES)!= 0;
+            Boolean show = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_MEDIA_VIDEO)!= PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_MEDIA_IMAGES)!= PackageManager.PERMISSION_GRANTED;
             if (!show) {
                return false;
             }
         }else{
-            Boolean show = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= 0;
+            Boolean show = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED;
             if (!show){
                 return false;
             }
@@ -471,8 +469,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
      */
     public void requestDownloadImage() {
         try{
-            AdHelper adHelper=new AdHelper();
-            adHelper.showLoadingAd(this.activity,   new AdHelper.AdCallback(){
+            new AdHelper().showLoadingAd(this.activity,   new AdHelper.AdCallback(){
                 @Override
                 public void onClosed(){
                     new SaveImageTask().execute(new Void[0]);
@@ -495,7 +492,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
             String path = null;
             try {
                 Bitmap bitmap = AnalysisData.resultBitmap.copy(AnalysisData.resultBitmap.getConfig(),true);
-                File savedImageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ararar_ChatActivity.this.activity.getResources().getString(com.calrolix.ai.R.string.app_name));
+                File savedImageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ararar_ChatActivity.this.activity.getResources().getString(R.string.app_name));
                 if (!savedImageDirectory.exists()) {
                     savedImageDirectory.mkdirs();
                 }
@@ -521,12 +518,11 @@ public class ararar_ChatActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
-            Dialog dialog = this.progressDialog;
-            if (dialog != null && dialog.isShowing()) {
+            String path = (String) obj;
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
-            if (str == null) {
+            if (path == null) {
                 Toast.makeText(ararar_ChatActivity.this.getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(ararar_ChatActivity.this.getApplicationContext(), "Download successful", Toast.LENGTH_LONG).show();
@@ -537,9 +533,9 @@ public class ararar_ChatActivity extends AppCompatActivity {
         public void onPreExecute() {
             // Not cancelable, so the dialog stays until onPostExecute closes it.
             this.progressDialog = new Dialog(ararar_ChatActivity.this.activity);
-            this.progressDialog.requestWindowFeature(1);
-            this.progressDialog.getWindow().setLayout(-1, -2);
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.progressDialog.setCancelable(false);
             this.progressDialog.setContentView(R.layout.ararar_download_dialog);
             this.progressDialog.show();
@@ -554,10 +550,10 @@ public class ararar_ChatActivity extends AppCompatActivity {
         if(language.isEmpty()){
             language="en";
         }
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.PROMPT", "Voice searching...");
-        intent.putExtra("android.speech.extra.LANGUAGE", language);
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
         startActivityForResult(intent, 1234);
     }
 
@@ -565,8 +561,7 @@ public class ararar_ChatActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The activity closes only after the interstitial's onClosed fires.
-        AdHelper adHelper=new AdHelper();
-        adHelper.showInterstitial(this,   new AdHelper.AdCallback(){
+        new AdHelper().showInterstitial(this,   new AdHelper.AdCallback(){
             @Override
             public void onClosed(){
                 finish();
