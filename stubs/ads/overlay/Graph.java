@@ -93,7 +93,7 @@ final class MapProviderBuilder {
   private final Map<String, Object> map;
 
   MapProviderBuilder(int size) {
-    map = new LinkedHashMap<>(com.onesignal.m0_2.B(size));
+    map = new LinkedHashMap<>();
   }
 
   void put(String key, Object provider) {

@@ -5,7 +5,6 @@ package ads.overlay;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ForkJoinPool;
@@ -27,12 +26,6 @@ final class SharedExecutors {
   static TaskExecutor taskPool = new TaskExecutor(ForkJoinPool.commonPool());
   static final TaskExecutor lightPool = new TaskExecutor(ForkJoinPool.commonPool());
   static final TaskExecutor defaultPool = new TaskExecutor(ForkJoinPool.commonPool());
-}
-
-final class Guards {
-  static <T> T checkNotNull(T value) {
-    return Objects.requireNonNull(value);
-  }
 }
 
 class TextValueFactory extends ObjectFactory<String> { TextValueFactory(String value) { super(value); } }

@@ -1,5 +1,5 @@
-// Stands in for a small library helper: B sizes a hash map for an expected number of entries; E is a
-// shared time source; k() gives the default map marker icon.
+// Stands in for a small library helper: E is a shared time source; k() gives the default map marker
+// icon.
 package com.onesignal;
 
 import android.graphics.Bitmap;
@@ -9,11 +9,6 @@ public final class m0_2 {
     public static final ads.overlay.TimeSource E = new ads.overlay.TimeSource();
 
     private m0_2() {
-    }
-
-    /** A capacity that holds the expected entries without a resize at the default load factor. */
-    public static int B(int expected) {
-        return expected < 3 ? expected + 1 : (int) (expected / 0.75f + 1.0f);
     }
 
     /** The default marker icon: a plain red square. */

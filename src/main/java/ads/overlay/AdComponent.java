@@ -541,7 +541,7 @@ public final class AdComponent extends BaseAdComponent {
     int mapSizeHint = MapProvider.SIZE_HINT;
     // LinkedHashMap keeps insertion order, so stageProviders iterates SIGNALS before RENDERER.
     // Reordering the puts changes that order.
-    AbstractMap stageMap = new LinkedHashMap<>(com.onesignal.m0_2.B(2));
+    AbstractMap stageMap = new LinkedHashMap<>();
     // Fails at construction with the message "provider" instead of storing a null value in the
     // map. The same check guards every map put below.
     Objects.requireNonNull(signalsProvider, "provider");
@@ -610,7 +610,7 @@ public final class AdComponent extends BaseAdComponent {
     this.inspectorServerDataHandler = new InspectorFactory(appModule.preferencesProvider, 0);
     // These two string keys are the setting names the command registry resolves. They must not
     // repeat a key from commandHandlers, or the registry receives the same name from both maps.
-    AbstractMap settingMap = new LinkedHashMap<>(com.onesignal.m0_2.B(2));
+    AbstractMap settingMap = new LinkedHashMap<>();
     Objects.requireNonNull(appMeasurementNpaHandler, "provider");
     settingMap.put("setAppMeasurementNPA", appMeasurementNpaHandler);
     Objects.requireNonNull(inspectorServerDataHandler, "provider");
@@ -931,7 +931,7 @@ public final class AdComponent extends BaseAdComponent {
             adSizeProvider);
     // Each renderer map holds its renderer under a fixed string name. The registry below receives
     // the recursive, third-party and first-party maps as separate arguments.
-    AbstractMap recursiveRendererMap = new LinkedHashMap<>(com.onesignal.m0_2.B(1));
+    AbstractMap recursiveRendererMap = new LinkedHashMap<>();
     Objects.requireNonNull(this.recursiveRenderer, "provider");
     recursiveRendererMap.put("RecursiveRendererNative", this.recursiveRenderer);
     this.recursiveRenderers = new MapProvider(recursiveRendererMap);
@@ -957,7 +957,7 @@ public final class AdComponent extends BaseAdComponent {
             eventBusProvider, appModule.webViewProvider, cachedRenderSupport, rtbRenderSupport);
     // Insertion order is ThirdPartyRenderer, then RtbRendererNative. The two keys must differ, or
     // the second put replaces the first.
-    AbstractMap thirdPartyRendererMap = new LinkedHashMap<>(com.onesignal.m0_2.B(2));
+    AbstractMap thirdPartyRendererMap = new LinkedHashMap<>();
     Objects.requireNonNull(thirdPartyRenderer, "provider");
     thirdPartyRendererMap.put("ThirdPartyRenderer", thirdPartyRenderer);
     Objects.requireNonNull(rtbNativeRenderer, "provider");
@@ -1036,7 +1036,7 @@ public final class AdComponent extends BaseAdComponent {
             appModule.firstPartyConfigProvider,
             nativeSchedulerProvider,
             1);
-    AbstractMap firstPartyRendererMap = new LinkedHashMap<>(com.onesignal.m0_2.B(1));
+    AbstractMap firstPartyRendererMap = new LinkedHashMap<>();
     Objects.requireNonNull(firstPartyRenderer, "provider");
     firstPartyRendererMap.put("FirstPartyRenderer", firstPartyRenderer);
     this.firstPartyRenderers = new MapProvider(firstPartyRendererMap);

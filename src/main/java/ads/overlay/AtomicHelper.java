@@ -28,12 +28,12 @@ public final class AtomicHelper extends AtomicHelperBase {
 
   @Override
   public final boolean casWaiter(AbstractTaskFuture future, CallbackNode expect, CallbackNode update) {
-    return androidx.activity.l_2.C(waiterUpdater, future, expect, update);
+    return waiterUpdater.compareAndSet(future, expect, update);
   }
 
   @Override
   public final boolean casValue(AbstractTaskFuture future, Object expect, Object update) {
-    return androidx.activity.l_2.C(valueUpdater, future, expect, update);
+    return valueUpdater.compareAndSet(future, expect, update);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class AtomicHelper extends AtomicHelperBase {
 
   @Override
   public final boolean casHead(AbstractTaskFuture future, ThreadNode expect, ThreadNode update) {
-    return androidx.activity.l_2.C(headUpdater, future, expect, update);
+    return headUpdater.compareAndSet(future, expect, update);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package ads.overlay;
 
+import java.util.Objects;
+
 /**
  * Builds a LazyWorker with two pools and a memoized value.
  */
@@ -12,9 +14,9 @@ public final class ModelProvider implements InstanceFactory {
   @Override
   public final LazyWorker get() {
     TaskExecutor lightExecutor = SharedExecutors.lightPool;
-    Guards.checkNotNull(lightExecutor);
+    Objects.requireNonNull(lightExecutor);
     TaskExecutor defaultExecutor = SharedExecutors.defaultPool;
-    Guards.checkNotNull(defaultExecutor);
+    Objects.requireNonNull(defaultExecutor);
     KeyedValue value = ((KeyedValueFactory) this.third).provide();
     // The fourth provider is resolved on first use, not here.
     LazyValue lazy = Memoizer.lazy(this.fourth);

@@ -3,6 +3,7 @@ package ads.overlay;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -39,7 +40,7 @@ public final class ServiceProvider implements InstanceFactory {
         // Kinds 2, 3 and the default ignore the first slot and take the shared default pool
         // instead.
         TaskExecutor executor = SharedExecutors.defaultPool;
-        Guards.checkNotNull(executor);
+        Objects.requireNonNull(executor);
         Session session = ((SessionFactory) second).provide();
         Settings settings = ((SettingsFactory) third).provide();
         Metrics metrics = ((MetricsFactory) fourth).provide();
@@ -47,7 +48,7 @@ public final class ServiceProvider implements InstanceFactory {
       }
        case 3: {
         TaskExecutor executor = SharedExecutors.defaultPool;
-        Guards.checkNotNull(executor);
+        Objects.requireNonNull(executor);
         ViewGroup container = ((ContainerFactory) second).provide();
         Context context = (Context) third.get();
         Set set = ((CollectionFactory) fourth).provide();
@@ -57,7 +58,7 @@ public final class ServiceProvider implements InstanceFactory {
         // Only the default kind reads the first slot, and it leaves the second unused.
         Context context = ((ContextFactory) first).provide();
         TaskExecutor executor = SharedExecutors.defaultPool;
-        Guards.checkNotNull(executor);
+        Objects.requireNonNull(executor);
         Session session = ((SessionFactory) third).provide();
         Settings settings = ((SettingsFactory) fourth).provide();
         return new ContextualWorker(context, executor, session, settings);
