@@ -20,6 +20,6 @@ public final class ConnectFailure {
     }
     span.setStatus(String.valueOf(error));
     span.setSuccess(false);
-    loader.tracker.report(span.build());
+    loader.traceReporter.report(span.build());
   }
 }

@@ -119,7 +119,7 @@ abstract class PrimitiveFactory {
     this.primitive = primitive;
   }
 
-  abstract Object createKey(ProtoMessage format) throws java.security.GeneralSecurityException;
+  abstract Object getPrimitive(ProtoMessage key) throws java.security.GeneralSecurityException;
 }
 
 class ProtoMessage {}

@@ -31,7 +31,7 @@ final class ConnectSuccess {
       loader.state = 0;
     }
     span.setSuccess(true);
-    loader.tracker.report(span.build());
+    loader.traceReporter.report(span.build());
   }
 }
 

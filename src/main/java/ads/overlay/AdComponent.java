@@ -477,9 +477,9 @@ public final class AdComponent extends BaseAdComponent {
   /**
    * Wires the whole graph eagerly, but only builds factories and providers here. Objects are
    * produced when a provider's get() is called, except for the map and set containers, which are
-   * filled now. viewerCtx feeds only the viewer load listener; every other viewer-side factory
-   * takes viewerCtx1. requestModule and uiModule may be null because they are wrapped with
-   * ofNullable.
+   * filled now. loadViewerContext feeds only the viewer load listener; every other viewer-side
+   * factory takes viewerContext. requestModule and uiModule may be null because they are wrapped
+   * with ofNullable.
    */
   public AdComponent(
       AppComponent appModule,
@@ -487,8 +487,8 @@ public final class AdComponent extends BaseAdComponent {
       AdScope scope,
       modules.DataModule dataModule,
       LoaderModule loaderModule,
-      viewer.ViewerContext viewerCtx,
-      viewer.ViewerContext viewerCtx1,
+      viewer.ViewerContext loadViewerContext,
+      viewer.ViewerContext viewerContext,
       RenderingModule renderingModule,
       AdConfigModule adConfigModule,
       platform.ContextModule contextModule,
@@ -583,7 +583,7 @@ public final class AdComponent extends BaseAdComponent {
     this.viewerSessionProvider =
         ScopedProviders.scoped(
             new PairedFactory(appModule.sessionStoreProvider, appModule.appInstance, 4));
-    this.viewerListener = new ViewerListenerFactory(viewerCtx1, viewerSessionProvider);
+    this.viewerListener = new ViewerListenerFactory(viewerContext, viewerSessionProvider);
     this.trackerProvider = ScopedProviders.scoped(signals.SignalFactories.TRACKER);
     this.trackerContext = new TrackerContextFactory(appModule.applicationContext);
     this.trackerPolicy = new TrackerPolicyFactory(trackerContext, appModule.trackerSettingsProvider);
@@ -679,7 +679,7 @@ public final class AdComponent extends BaseAdComponent {
     this.stateListenerProvider =
         ScopedProviders.scoped(
             new StateListenerFactory(stateTrackerProvider, mainExecutor, queueListenerProvider, 3));
-    this.viewerEventListeners = new ViewerEventFactory(viewerCtx1, viewerSessionProvider, 1);
+    this.viewerEventListeners = new ViewerEventFactory(viewerContext, viewerSessionProvider, 1);
     this.renderingListeners = new RenderingListenerFactory(renderingModule, 0);
     this.configStoreProvider =
         ScopedProviders.scoped(
@@ -1138,14 +1138,14 @@ public final class AdComponent extends BaseAdComponent {
                 AppComponent.reportingConfigOf(appModule),
                 backgroundHandler,
                 0));
-    // The only use of viewerCtx; every other viewer-side factory takes viewerCtx1.
+    // The only use of loadViewerContext; every other viewer-side factory takes viewerContext.
     this.viewerLoadListenerProvider =
-        ScopedProviders.scoped(new AdSizeFactory(viewerCtx, loadReporterProvider, 1));
+        ScopedProviders.scoped(new AdSizeFactory(loadViewerContext, loadReporterProvider, 1));
     this.stateLoadListenerProvider =
         ScopedProviders.scoped(
             new StateLoadListenerFactory(
                 stateTrackerProvider, mainExecutor, queueListenerProvider, 1));
-    this.viewerBusListener = new EventBusFactory(viewerCtx1, viewerSessionProvider);
+    this.viewerBusListener = new EventBusFactory(viewerContext, viewerSessionProvider);
     this.renderLoadListeners = new RenderLoadListenerFactory(renderingModule, 1);
     this.configLoadListener = new PackageSignalFactory(configStoreProvider, mainExecutor, 6);
     this.reportLoader =
@@ -1219,21 +1219,21 @@ public final class AdComponent extends BaseAdComponent {
     // The factories from here on are not used by adRequestFactoryProvider or
     // bannerFactoryProvider. They are kept as fields for other code that reads them from this
     // component.
-    this.viewerUnloadListener = new ViewerUnloadFactory(viewerCtx1, viewerSessionProvider);
+    this.viewerUnloadListener = new ViewerUnloadFactory(viewerContext, viewerSessionProvider);
     this.renderUnloadListener = new RenderUnloadFactory(renderingModule, 0);
     this.dataUnloadListener = new DataUnloadFactory(dataModule, backgroundSignalProvider, 0);
-    this.viewerClickListener = new factories.ListenerFactory(viewerCtx1, viewerSessionProvider);
+    this.viewerClickListener = new factories.ListenerFactory(viewerContext, viewerSessionProvider);
     this.renderHooks = new RenderHookFactory(renderingModule, 2);
     this.configOverrides = new ConfigOverridesFactory(adConfigModule);
     this.dataBindingListener = new ListenerBindingFactory(dataModule, backgroundSignalProvider, 0);
     this.taskReporterProvider =
         ScopedProviders.scoped(new ReporterFactory(taskRunnerProvider, mainExecutor, 3));
-    this.viewerContextSignal = new ContextSignalFactory(viewerCtx1, viewerSessionProvider);
+    this.viewerContextSignal = new ContextSignalFactory(viewerContext, viewerSessionProvider);
     this.renderEvents = new RenderEventFactory(renderingModule, 0);
     this.dataConfigListener = new ConfigListenerFactory(dataModule, backgroundSignalProvider);
     this.taskStateProvider =
         ScopedProviders.scoped(new StateSignalFactory(taskRunnerProvider, mainExecutor, 2));
-    this.viewerHandler = new ViewerHandlerFactory(viewerCtx1, viewerSessionProvider, mainExecutor, 1);
+    this.viewerHandler = new ViewerHandlerFactory(viewerContext, viewerSessionProvider, mainExecutor, 1);
     this.renderSettings = new RenderSettingsFactory(renderingModule, 2);
     this.renderCloseListener = new RenderUnloadFactory(renderingModule, 1);
     this.renderingOpenListener = new RenderingListenerFactory(renderingModule, 1);
@@ -1245,12 +1245,12 @@ public final class AdComponent extends BaseAdComponent {
     this.stateClickProvider =
         ScopedProviders.scoped(
             new StateClickFactory(stateTrackerProvider, mainExecutor, queueListenerProvider, 0));
-    this.viewerAdapter = new ViewerAdapterFactory(viewerCtx1, viewerSessionProvider, 2);
+    this.viewerAdapter = new ViewerAdapterFactory(viewerContext, viewerSessionProvider, 2);
     this.renderSurface = new RenderSurfaceFactory(renderingModule, 1);
     this.defaultRenderLoadListener = new RenderLoadListenerFactory(renderingModule, 0);
     this.trackingContextProvider =
         ScopedProviders.scoped(new ContextHolderFactory(trackingRequestProvider, mainExecutor, 4));
-    this.viewerGestureListener = new ViewerGestureFactory(viewerCtx1, viewerSessionProvider);
+    this.viewerGestureListener = new ViewerGestureFactory(viewerContext, viewerSessionProvider);
     this.renderGestureListener = new RenderGestureFactory(renderingModule, 1);
     // Sized for 0 element providers and 2 collection providers, one from the viewer side and one
     // from the rendering module.

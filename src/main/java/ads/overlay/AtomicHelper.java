@@ -10,25 +10,25 @@ public final class AtomicHelper extends AtomicHelperBase {
   public final AtomicReferenceFieldUpdater<ThreadNode, Thread> threadUpdater;
   public final AtomicReferenceFieldUpdater<ThreadNode, ThreadNode> nextUpdater;
   public final AtomicReferenceFieldUpdater<AbstractTaskFuture, ThreadNode> headUpdater;
-  public final AtomicReferenceFieldUpdater<AbstractTaskFuture, CallbackNode> waiterUpdater;
+  public final AtomicReferenceFieldUpdater<AbstractTaskFuture, CallbackNode> callbacksUpdater;
   public final AtomicReferenceFieldUpdater<AbstractTaskFuture, Object> valueUpdater;
 
   public AtomicHelper(
       AtomicReferenceFieldUpdater<ThreadNode, Thread> threadUpdater,
       AtomicReferenceFieldUpdater<ThreadNode, ThreadNode> nextUpdater,
       AtomicReferenceFieldUpdater<AbstractTaskFuture, ThreadNode> headUpdater,
-      AtomicReferenceFieldUpdater<AbstractTaskFuture, CallbackNode> waiterUpdater,
+      AtomicReferenceFieldUpdater<AbstractTaskFuture, CallbackNode> callbacksUpdater,
       AtomicReferenceFieldUpdater<AbstractTaskFuture, Object> valueUpdater) {
     this.threadUpdater = threadUpdater;
     this.nextUpdater = nextUpdater;
     this.headUpdater = headUpdater;
-    this.waiterUpdater = waiterUpdater;
+    this.callbacksUpdater = callbacksUpdater;
     this.valueUpdater = valueUpdater;
   }
 
   @Override
   public final boolean casWaiter(AbstractTaskFuture future, CallbackNode expect, CallbackNode update) {
-    return waiterUpdater.compareAndSet(future, expect, update);
+    return callbacksUpdater.compareAndSet(future, expect, update);
   }
 
   @Override
@@ -65,6 +65,6 @@ public final class AtomicHelper extends AtomicHelperBase {
   @Override
   public final CallbackNode exchangeWaiter(AbstractTaskFuture future) {
     // Same one-time detach for the callback list; after this the field holds the tombstone.
-    return waiterUpdater.getAndSet(future, CallbackNode.TOMBSTONE);
+    return callbacksUpdater.getAndSet(future, CallbackNode.TOMBSTONE);
   }
 }

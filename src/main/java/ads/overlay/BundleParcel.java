@@ -12,9 +12,9 @@ public final class BundleParcel extends parcel.BaseParcelable {
   public final String name;
   public final Bundle extras;
 
-  public BundleParcel(String name, Bundle extraData) {
+  public BundleParcel(String name, Bundle extras) {
     this.name = name;
-    this.extras = extraData;
+    this.extras = extras;
   }
 
   @Override

@@ -4,12 +4,12 @@ package ads.overlay;
  * Routes load results to the coordinator, tagged with this query's detail.
  */
 public final class CallbackAdapter extends loading.LoadCallback {
-  public final QueryCoordinator outer;
+  public final QueryCoordinator coordinator;
   public final String name;
   public final String detail;
 
   public CallbackAdapter(QueryCoordinator coordinator, String name, String detail) {
-    this.outer = coordinator;
+    this.coordinator = coordinator;
     this.name = name;
     this.detail = detail;
   }
@@ -17,11 +17,11 @@ public final class CallbackAdapter extends loading.LoadCallback {
   @Override
   public final void onReady(errors.LoadError adError) {
     // Despite the name, onReady reports a failure.
-    outer.onQueryFailed(QueryCoordinator.toErrorInfo(adError), this.detail);
+    coordinator.onQueryFailed(QueryCoordinator.toErrorInfo(adError), this.detail);
   }
 
   @Override
   public final void onSuccess(Object result) {
-    outer.onQueryLoaded(this.name, (loading.LoadResult) result, this.detail);
+    coordinator.onQueryLoaded(this.name, (loading.LoadResult) result, this.detail);
   }
 }

@@ -1,18 +1,18 @@
 package ads.overlay;
 
 /**
- * Reads delegate.listener on every event, so replacing the holder's listener redirects later
+ * Reads holder.listener on every event, so replacing the holder's listener redirects later
  * events.
  */
 public final class ForwardingListener implements client.EventListener {
-  public final ListenerHolder delegate;
+  public final ListenerHolder holder;
 
-  public ForwardingListener(ListenerHolder delegate) {
-    this.delegate = delegate;
+  public ForwardingListener(ListenerHolder holder) {
+    this.holder = holder;
   }
 
   @Override
   public final void onEvent() {
-    this.delegate.listener.onEvent();
+    this.holder.listener.onEvent();
   }
 }

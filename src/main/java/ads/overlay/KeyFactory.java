@@ -11,11 +11,11 @@ public final class KeyFactory extends PrimitiveFactory {
 	}
 
 	@Override
-	public final Object createKey(ProtoMessage format) throws GeneralSecurityException {
-		KeyMaterial key = (KeyMaterial) format;
-		// Takes the raw key bytes; the format has to be KeyMaterial or this throws
+	public final Object getPrimitive(ProtoMessage key) throws GeneralSecurityException {
+		KeyMaterial keyMaterial = (KeyMaterial) key;
+		// Takes the raw key bytes; the key has to be KeyMaterial or this throws
 		// ClassCastException.
-		return new ByteKeyAead(key.getKeyValue().toByteArray());
+		return new ByteKeyAead(keyMaterial.getKeyValue().toByteArray());
 	}
 
 }

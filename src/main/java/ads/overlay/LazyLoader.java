@@ -10,22 +10,22 @@ public final class LazyLoader {
   public final Object lock;
   public final Context appContext;
   public final String tag;
-  public final Settings config;
+  public final Settings settings;
   public final scheduling.Scheduler scheduler;
-  public final TraceReporter tracker;
+  public final TraceReporter traceReporter;
 
   public ServiceFuture pending;
   public int state;
 
-  public LazyLoader(Context context, Settings config, String tag, TraceReporter tracker) {
+  public LazyLoader(Context context, Settings settings, String tag, TraceReporter traceReporter) {
     this.lock = new Object();
     this.scheduler = ServiceDefaults.scheduler;
     this.state = 1;
     this.tag = tag;
     // Keeps the application context so no shorter-lived context is held.
     this.appContext = context.getApplicationContext();
-    this.config = config;
-    this.tracker = tracker;
+    this.settings = settings;
+    this.traceReporter = traceReporter;
   }
 
   public final ServiceClient getService() {
@@ -57,13 +57,13 @@ public final class LazyLoader {
 
 
   public final ServiceFuture connect() {
-    TraceSpan pendingTime = Tracing.startSpan(this.appContext, 6);
-    pendingTime.begin();
+    TraceSpan span = Tracing.startSpan(this.appContext, 6);
+    span.begin();
     ServiceFuture future = new ServiceFuture();
     // The connect runs on the task pool; callers get the future straight away.
     SharedExecutors.taskPool.execute(new tasks.ConnectRunnable(this, future));
-    ConnectSuccess success = new ConnectSuccess(this, future, pendingTime);
-    callbacks.ConnectFailure error = new callbacks.ConnectFailure(this, future, pendingTime);
+    ConnectSuccess success = new ConnectSuccess(this, future, span);
+    callbacks.ConnectFailure error = new callbacks.ConnectFailure(this, future, span);
     future.addCallbacks(success, error);
     return future;
   }

@@ -21,8 +21,8 @@ public final class MappingFunction implements AsyncMapper {
       }
    }
 
-   public MappingFunction(Object target, int switching_field) {
-      this.kind = switching_field;
+   public MappingFunction(Object target, int kind) {
+      this.kind = kind;
       this.target = target;
    }
 }

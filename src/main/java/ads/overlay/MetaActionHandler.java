@@ -26,11 +26,11 @@ public final class MetaActionHandler implements EventHandler {
       }
       default: {
         runtime.Pausable pausable = (AdWebView) ad;
-        String str = (String) params.get("action");
+        String action = (String) params.get("action");
         // Any action other than exactly "pause" or "resume", null included, is ignored.
-        if ("pause".equals(str)) {
+        if ("pause".equals(action)) {
           pausable.pause();
-        } else if ("resume".equals(str)) {
+        } else if ("resume".equals(action)) {
           pausable.resume();
         }
         return;
@@ -38,7 +38,7 @@ public final class MetaActionHandler implements EventHandler {
     }
   }
 
-  public MetaActionHandler(int switching_field) {
-    this.kind = switching_field;
+  public MetaActionHandler(int kind) {
+    this.kind = kind;
   }
 }

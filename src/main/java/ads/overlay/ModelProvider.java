@@ -8,8 +8,8 @@ import java.util.Objects;
 public final class ModelProvider implements InstanceFactory {
   public final InstanceProvider first;
   public final InstanceProvider second;
-  public final InstanceProvider third;
-  public final InstanceProvider fourth;
+  public final InstanceProvider keyedValueProvider;
+  public final InstanceProvider memoizedProvider;
 
   @Override
   public final LazyWorker get() {
@@ -17,21 +17,21 @@ public final class ModelProvider implements InstanceFactory {
     Objects.requireNonNull(lightExecutor);
     TaskExecutor defaultExecutor = SharedExecutors.defaultPool;
     Objects.requireNonNull(defaultExecutor);
-    KeyedValue value = ((KeyedValueFactory) this.third).provide();
-    // The fourth provider is resolved on first use, not here.
-    LazyValue lazy = Memoizer.lazy(this.fourth);
+    KeyedValue value = ((KeyedValueFactory) this.keyedValueProvider).provide();
+    // The memoized provider is resolved on first use, not here.
+    LazyValue lazy = Memoizer.lazy(this.memoizedProvider);
     return new LazyWorker(lightExecutor, defaultExecutor, value, lazy);
   }
 
   /**
    * The first two slots are fixed shared factories that get() never reads.
    */
-  public ModelProvider(InstanceProvider third, InstanceProvider fourth) {
+  public ModelProvider(InstanceProvider keyedValueProvider, InstanceProvider memoizedProvider) {
     FixedValueFactory fixed = util.ParcelUtils.sharedFactory;
     DefaultValueFactory fallback = Tracing.valueFactory;
     this.first = fixed;
     this.second = fallback;
-    this.third = third;
-    this.fourth = fourth;
+    this.keyedValueProvider = keyedValueProvider;
+    this.memoizedProvider = memoizedProvider;
   }
 }

@@ -4,24 +4,24 @@ package ads.overlay;
  * Forwards only some mediation events to the listener; the rest are ignored on purpose.
  */
 public final class OverlayListenerAdapter extends MediationListenerBase {
-  public final adapters.MediationAdapter callback;
+  public final adapters.MediationAdapter adapter;
   public final AdEventListener listener;
 
-  public OverlayListenerAdapter (adapters.MediationAdapter cb, AdEventListener listener) {
-     this.callback = cb;
+  public OverlayListenerAdapter (adapters.MediationAdapter adapter, AdEventListener listener) {
+     this.adapter = adapter;
      this.listener = listener;
   }
 
    @Override
-   public final void onRewardEarned(RewardRecord adsMsg) {
+   public final void onRewardEarned(RewardRecord reward) {
    }
 
    @Override
-   public final void onAdFailedWithDetails(client.ErrorDetails adsError) {
+   public final void onAdFailedWithDetails(client.ErrorDetails error) {
    }
 
    @Override
-   public final void onErrorCode(int i) {
+   public final void onErrorCode(int code) {
    }
 
    @Override
@@ -29,11 +29,11 @@ public final class OverlayListenerAdapter extends MediationListenerBase {
    }
 
    @Override
-   public final void onAdMessage(String str) {
+   public final void onAdMessage(String message) {
    }
 
    @Override
-   public final void onErrorWithMessage(int i, String str) {
+   public final void onErrorWithMessage(int code, String message) {
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class OverlayListenerAdapter extends MediationListenerBase {
    }
 
    @Override
-   public final void onAppEvent(String str, String str2) {
+   public final void onAppEvent(String name, String data) {
    }
 
    /**
@@ -53,7 +53,7 @@ public final class OverlayListenerAdapter extends MediationListenerBase {
        if (listener != null) {
            // Each event wraps the adapter in a new unwrapper, so no instance is shared between
            // events.
-           listener.onRewarded(new wrapping.ObjectUnwrapper<>(callback), new RewardRecord(adMetadata.getType(), adMetadata.getAmount()));
+           listener.onRewarded(new wrapping.ObjectUnwrapper<>(adapter), new RewardRecord(adMetadata.getType(), adMetadata.getAmount()));
        }
    }
 
@@ -83,42 +83,42 @@ public final class OverlayListenerAdapter extends MediationListenerBase {
    @Override
    public final void onAdClicked() {
        if (listener != null) {
-           listener.onClicked(new wrapping.ObjectUnwrapper<>(callback));
+           listener.onClicked(new wrapping.ObjectUnwrapper<>(adapter));
        }
    }
 
    @Override
    public final void onVideoEnd() {
        if (listener != null) {
-           listener.onVideoCompleted(new wrapping.ObjectUnwrapper<>(callback));
+           listener.onVideoCompleted(new wrapping.ObjectUnwrapper<>(adapter));
        }
    }
 
    @Override
    public final void onAdImpression() {
        if (listener != null) {
-           listener.onImpression(new wrapping.ObjectUnwrapper<>(callback));
+           listener.onImpression(new wrapping.ObjectUnwrapper<>(adapter));
        }
    }
 
    @Override
    public final void onAdStarted() {
        if (listener != null) {
-           listener.onVideoStarted(new wrapping.ObjectUnwrapper<>(callback));
+           listener.onVideoStarted(new wrapping.ObjectUnwrapper<>(adapter));
        }
    }
 
    @Override
    public final void onAdOpened() {
        if (listener != null) {
-           listener.onOpened(new wrapping.ObjectUnwrapper<>(callback));
+           listener.onOpened(new wrapping.ObjectUnwrapper<>(adapter));
        }
    }
 
    @Override
    public final void onAdClosed() {
        if (listener != null) {
-           listener.onClosed(new wrapping.ObjectUnwrapper<>(callback));
+           listener.onClosed(new wrapping.ObjectUnwrapper<>(adapter));
        }
    }
 
@@ -128,7 +128,7 @@ public final class OverlayListenerAdapter extends MediationListenerBase {
    @Override
    public final void onAdFailedToLoad(int errorCode) {
        if (listener != null) {
-           listener.onFailedToLoad(new wrapping.ObjectUnwrapper<>(callback), errorCode);
+           listener.onFailedToLoad(new wrapping.ObjectUnwrapper<>(adapter), errorCode);
        }
    }
 }

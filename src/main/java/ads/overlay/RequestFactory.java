@@ -8,30 +8,30 @@ import android.content.Context;
  */
 public final class RequestFactory implements InstanceFactory {
   public final InstanceProvider contextProvider;
-  public final InstanceProvider waProvider;
-  public final InstanceProvider bqProvider;
-  public final InstanceProvider jaProvider;
-  public final InstanceProvider eaProvider;
-  public final InstanceProvider nwProvider;
+  public final InstanceProvider workQueueProvider;
+  public final InstanceProvider requestMonitorProvider;
+  public final InstanceProvider jobConfigProvider;
+  public final InstanceProvider endpointProvider;
+  public final InstanceProvider statusBoardProvider;
 
   @Override
   public final Object get() {
     Context context = ((ContextFactory) this.contextProvider).provide();
-    WorkQueue queue = (WorkQueue) this.waProvider.get();
-    RequestMonitor monitor = (RequestMonitor) this.bqProvider.get();
-    JobConfig jobConfig = ((JobConfigFactory) this.jaProvider).provide();
-    Endpoint endpoint = ((EndpointFactory) this.eaProvider).provide();
-    StatusBoard board = (StatusBoard) this.nwProvider.get();
+    WorkQueue queue = (WorkQueue) this.workQueueProvider.get();
+    RequestMonitor monitor = (RequestMonitor) this.requestMonitorProvider.get();
+    JobConfig jobConfig = ((JobConfigFactory) this.jobConfigProvider).provide();
+    Endpoint endpoint = ((EndpointFactory) this.endpointProvider).provide();
+    StatusBoard board = (StatusBoard) this.statusBoardProvider.get();
     // Each get() asks every provider again and returns a new composer.
     return new RequestComposer(context, queue, monitor, jobConfig, endpoint, board);
   }
 
-  public RequestFactory(InstanceProvider contextp, InstanceProvider wap, InstanceProvider bqp, InstanceProvider jap, InstanceProvider eap, InstanceProvider nwp) {
-    this.contextProvider = contextp;
-    this.waProvider = wap;
-    this.bqProvider = bqp;
-    this.jaProvider = jap;
-    this.eaProvider = eap;
-    this.nwProvider = nwp;
+  public RequestFactory(InstanceProvider contextProvider, InstanceProvider workQueueProvider, InstanceProvider requestMonitorProvider, InstanceProvider jobConfigProvider, InstanceProvider endpointProvider, InstanceProvider statusBoardProvider) {
+    this.contextProvider = contextProvider;
+    this.workQueueProvider = workQueueProvider;
+    this.requestMonitorProvider = requestMonitorProvider;
+    this.jobConfigProvider = jobConfigProvider;
+    this.endpointProvider = endpointProvider;
+    this.statusBoardProvider = statusBoardProvider;
   }
 }

@@ -66,8 +66,8 @@ public final class ServiceProvider implements InstanceFactory {
     }
   }
 
-  public ServiceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int switching_field) {
-    this.kind = switching_field;
+  public ServiceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int kind) {
+    this.kind = kind;
     this.first = first;
     this.second = second;
     this.third = third;

@@ -8,21 +8,15 @@ import java.util.Objects;
  * Fires when a request times out; it only acts if the future has not been completed yet.
  */
 public final class TimeoutRunnable implements Runnable {
-  public final AdapterTracker owner;
+  public final AdapterTracker tracker;
   public final Object lock;
   public final ResultFuture future;
   public final String requestId;
   public final long startTime;
-  public final TraceSpan response;
+  public final TraceSpan span;
 
   @Override
   public final void run() {
-    AdapterTracker tracker = this.owner;
-    Object lock = this.lock;
-    ResultFuture future = this.future;
-    String requestId = this.requestId;
-    long startTime = this.startTime;
-    TraceSpan span = this.response;
     Objects.requireNonNull(tracker);
     // The check and the completion share the lock with the other completers, so the result is set
     // once.
@@ -34,21 +28,20 @@ public final class TimeoutRunnable implements Runnable {
         tracker.recordStatus(requestId, false, "Timeout.", elapsed);
         tracker.eventLog.log(requestId, "timeout");
         tracker.statusSink.record(requestId, "timeout");
-        TraceReporter reporter = tracker.traceReporter;
         span.setStatus("Timeout");
-        span.setSuccess(false);    reporter.report(span.build());
+        span.setSuccess(false);    tracker.traceReporter.report(span.build());
         // Completes with FALSE only after the status, logs and trace have been recorded.
         future.complete(Boolean.FALSE);
       }
     }
   }
 
-  public TimeoutRunnable(AdapterTracker owner, Object lock, ResultFuture future, String ref, long startTime, TraceSpan span) {
-    this.owner = owner;
+  public TimeoutRunnable(AdapterTracker tracker, Object lock, ResultFuture future, String requestId, long startTime, TraceSpan span) {
+    this.tracker = tracker;
     this.lock = lock;
     this.future = future;
-    this.requestId = ref;
+    this.requestId = requestId;
     this.startTime = startTime;
-    this.response = span;
+    this.span = span;
   }
 }
