@@ -71,10 +71,6 @@ final class ComplianceMode {
   }
 }
 
-final class RegistryDefaults {
-  static final int VERSION = 1;
-}
-
 final class CtrHmacFormats {
   static final FormatSerializer PARAMETERS_SERIALIZER = new FormatSerializer("CtrHmac parameters"),
       PARAMETERS_PARSER = new FormatSerializer("CtrHmac parameters parser"),

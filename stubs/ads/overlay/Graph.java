@@ -81,7 +81,6 @@ final class Memoizer {
 
 /** Holds its name-to-provider map as given. */
 final class MapProvider {
-  static final int SIZE_HINT = 0;
   final Map map;
 
   MapProvider(Map map) {

@@ -5,7 +5,6 @@ package ads.overlay;
 import java.util.List;
 
 public final class SetProvider {
-  static final int SIZE_HINT = 0;
   public final List elements;
   public final List collections;
 

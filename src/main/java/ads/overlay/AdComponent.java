@@ -10,13 +10,6 @@ import java.util.Objects;
 // Builds the provider graph for one ad scope and hands out its factories.
 public final class AdComponent extends BaseAdComponent {
   /**
-   * Holds the same reference as this. It is set before the constructor body runs, so it is
-   * non-null when the body passes it on as the component instance. The session factories below
-   * also pass it to each new session.
-   */
-  public final AdComponent self = this;
-
-  /**
    * The application-level graph. Most app-wide providers below are read from it, and both session
    * factories pass it on, so it must be assigned before any factory that reads it.
    */
@@ -537,8 +530,6 @@ public final class AdComponent extends BaseAdComponent {
                 1));
     this.signalsProvider = ScopedProviders.scoped(signals.SignalFactories.SIGNALS);
     this.rendererProvider = ScopedProviders.scoped(modules.DataBindings.RENDERER);
-    // The size hint is read but not used; the map capacity comes from the call on the next line.
-    int mapSizeHint = MapProvider.SIZE_HINT;
     // LinkedHashMap keeps insertion order, so stageProviders iterates SIGNALS before RENDERER.
     // Reordering the puts changes that order.
     AbstractMap stageMap = new LinkedHashMap<>();
@@ -552,9 +543,7 @@ public final class AdComponent extends BaseAdComponent {
     this.stageRunner = new StageRunnerFactory(adTaskProvider, stageProviders);
     this.signalCollectorProvider =
         ScopedProviders.scoped(new PairedFactory(mainExecutor, stageRunner, 2));
-    // The size hint is read but not used. Each ArrayList below is sized to the exact number of
-    // providers later added to it.
-    int setSizeHint = SetProvider.SIZE_HINT;
+    // Each ArrayList below is sized to the exact number of providers later added to it.
     // A SetProvider takes two lists. The first holds providers of single elements; the second
     // holds providers that each contribute a collection. Order matters only within each list.
     List signalSourceList = new ArrayList<>(2);
@@ -661,7 +650,7 @@ public final class AdComponent extends BaseAdComponent {
     this.requestLoader = new LoaderFactory(loaderModule, appMetadataProvider, 2);
     // A null requestModule still yields a provider, so the factories that take
     // requestModuleInstance are always given a non-null provider.
-    this.requestModuleInstance = (InstanceProvider) InstanceProvider.ofNullable(requestModule);
+    this.requestModuleInstance = InstanceProvider.ofNullable(requestModule);
     this.taskRunnerProvider =
         ScopedProviders.scoped(new ReporterFactory(adTaskProvider, requestModuleInstance, 4));
     this.resultListenerProvider =
@@ -784,10 +773,9 @@ public final class AdComponent extends BaseAdComponent {
             appModule.cacheDirectoryProvider,
             appModule.adUnitStoreProvider);
     this.appInfoSignal = new ContextHolderFactory(mainExecutor, appModule.applicationContext, 6);
-    // The same ofNullable wrapper as requestModuleInstance. uiSignal receives the untyped
-    // reference and the field keeps the cast one.
+    // The same ofNullable wrapper as requestModuleInstance.
     ObjectFactory uiInstance = InstanceProvider.ofNullable(uiModule);
-    this.uiModuleInstance = (InstanceProvider) uiInstance;
+    this.uiModuleInstance = uiInstance;
     this.uiSignal = new GestureFactory(uiInstance, 2);
     this.requestSignal = new RequestSignalFactory(requestIdProvider, displayMetricsProvider, 6);
     this.locationSignal =
@@ -935,11 +923,11 @@ public final class AdComponent extends BaseAdComponent {
     Objects.requireNonNull(this.recursiveRenderer, "provider");
     recursiveRendererMap.put("RecursiveRendererNative", this.recursiveRenderer);
     this.recursiveRenderers = new MapProvider(recursiveRendererMap);
-    // Wraps this component, through self, for the factories that need the component itself. During
+    // Wraps this component for the factories that need the component itself. During
     // construction the fields assigned after this line are still null, so no factory may call back
     // into the component before the constructor returns.
-    ObjectFactory componentFactory = InstanceProvider.of(this.self);
-    this.componentInstance = (InstanceProvider) componentFactory;
+    ObjectFactory componentFactory = InstanceProvider.of(this);
+    this.componentInstance = componentFactory;
     this.thirdPartyRenderSupport =
         new EventBusFactory(
             adContextProvider, componentFactory, appModule.renderExecutorProvider, 2);
@@ -982,11 +970,10 @@ public final class AdComponent extends BaseAdComponent {
                 0));
     this.featureModule = new factories.ModuleFactory(appModule.featureFlags, 3);
     // A fixed time source that only the native ad loader takes.
-    TimeSource timeSource = com.onesignal.m0_2.E;
     this.nativeAdLoaderProvider =
         ScopedProviders.scoped(
             new NativeAdLoaderFactory(
-                timeSource,
+                com.onesignal.m0_2.E,
                 adContextProvider,
                 appModule.connectivityProvider,
                 nativeAdAssetsProvider,
@@ -1085,7 +1072,7 @@ public final class AdComponent extends BaseAdComponent {
         ScopedProviders.scoped(new VerticalOptOutFactory(requestListeners, 1));
     // A wrapper around null, passed to adRequestFactoryProvider where an optional value is
     // expected.
-    this.emptyInstance = (InstanceProvider) InstanceProvider.ofNullable(null);
+    this.emptyInstance = InstanceProvider.ofNullable(null);
     // The reporting factories take their endpoint, store, config and executor through
     // AppComponent's static accessors rather than fields, and call them again for each factory.
     this.reportingContext =
@@ -1294,13 +1281,13 @@ public final class AdComponent extends BaseAdComponent {
   }
 
   /**
-   * Each call builds a new session component. It receives the shared appModule and this component
-   * through self, so sessions reuse this graph's providers.
+   * Each call builds a new session component. It receives the shared appModule and this component,
+   * so sessions reuse this graph's providers.
    */
   @Override
   public final AdSessionComponent createAdSession(
       session.SessionContext sessionContext, AdHost adHost, format.AdFormatOptions formatOptions) {
-    return new AdSessionComponentImpl(appModule, self, sessionContext, adHost, formatOptions);
+    return new AdSessionComponentImpl(appModule, this, sessionContext, adHost, formatOptions);
   }
 
   /**
@@ -1310,6 +1297,6 @@ public final class AdComponent extends BaseAdComponent {
   @Override
   public final AdSessionComponent createPageSession(
       session.SessionContext sessionContext, AdHost adHost, PageLifecycle pageLifecycle) {
-    return new PageSessionComponentImpl(appModule, self, sessionContext, adHost, pageLifecycle);
+    return new PageSessionComponentImpl(appModule, this, sessionContext, adHost, pageLifecycle);
   }
 }

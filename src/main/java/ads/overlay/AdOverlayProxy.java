@@ -24,26 +24,22 @@ public final class AdOverlayProxy extends RemoteProxy implements OverlayService 
 
    @Override
    public final void onRestart() {
-      Parcel p = obtainData();
-      transactOneway(2, p);
+      transactOneway(2, obtainData());
    }
 
    @Override
    public final void onUserLeaveHint() {
-      Parcel p = obtainData();
-      transactOneway(3, p);
+      transactOneway(3, obtainData());
    }
 
    @Override
    public final void onStop() {
-      Parcel p = obtainData();
-      transactOneway(4, p);
+      transactOneway(4, obtainData());
    }
 
    @Override
    public final void onStart() {
-      Parcel p = obtainData();
-      transactOneway(5, p);
+      transactOneway(5, obtainData());
    }
 
    @Override
@@ -63,47 +59,35 @@ public final class AdOverlayProxy extends RemoteProxy implements OverlayService 
 
    @Override
    public final void onResume() {
-      Parcel data = this.obtainData();
-      this.transactOneway(8, data);
+      this.transactOneway(8, this.obtainData());
    }
 
    @Override
    public final void onBackPressed() {
-      Parcel data = this.obtainData();
-      this.transactOneway(9, data);
+      this.transactOneway(9, this.obtainData());
    }
 
    @Override
    public final void onPause() {
-      Parcel data = this.obtainData();
-      this.transactOneway(10, data);
+      this.transactOneway(10, this.obtainData());
    }
 
    @Override
    public final void destroy() {
-      Parcel data = this.obtainData();
       // destroy uses code 7 and onDestroyed uses 14; the codes are not in call order.
-      this.transactOneway(7, data);
+      this.transactOneway(7, this.obtainData());
    }
 
    @Override
    public final void onDestroyed() {
-      Parcel data = this.obtainData();
-      this.transactOneway(14, data);
+      this.transactOneway(14, this.obtainData());
    }
 
    @Override
    public final boolean isVisible() {
       Parcel reply = this.transactAndRead(11, this.obtainData());
-      ClassLoader loader = ParcelSupport.CLASS_LOADER;
-      int flag = reply.readInt();
-      boolean visible;
       // Any nonzero int means visible.
-      if (flag != 0) {
-         visible = true;
-      } else {
-         visible = false;
-      }
+      boolean visible = reply.readInt() != 0;
 
       reply.recycle();
       return visible;

@@ -23,7 +23,6 @@ public final class CryptoRegistrar {
 
 	static {
 		try {
-			int version = RegistryDefaults.VERSION;
 			registerConfigs();
 		} catch (GeneralSecurityException e) {
 			// A registration failure makes the class unusable, and later uses see
@@ -37,14 +36,12 @@ public final class CryptoRegistrar {
 		KeyManagerRegistry.registerWrapper(AeadWrapper.INSTANCE);
 		MacSetup.register();
 		KeyManagerRegistry.registerKeyManager(new CtrHmacManager());
-		FormatSerializer serializer = CtrHmacFormats.PARAMETERS_SERIALIZER;
 		SerializationRegistry registry = SerializationRegistry.INSTANCE;
 		registry.addParametersSerializer(CtrHmacFormats.PARAMETERS_SERIALIZER);
 		registry.addParametersParser(CtrHmacFormats.PARAMETERS_PARSER);
 		registry.addKeySerializer(CtrHmacFormats.KEY_SERIALIZER);
 		registry.addKeyParser(CtrHmacFormats.KEY_PARSER);
 		KeyManagerRegistry.registerKeyManager(new GcmManager());
-		serializer = GcmFormats.PARAMETERS_SERIALIZER;
 		registry.addParametersSerializer(GcmFormats.PARAMETERS_SERIALIZER);
 		registry.addParametersParser(GcmFormats.PARAMETERS_PARSER);
 		registry.addKeySerializer(GcmFormats.KEY_SERIALIZER);
@@ -55,7 +52,6 @@ public final class CryptoRegistrar {
 			return;
 		}
 		KeyManagerRegistry.registerKeyManager(new DualModeManager(0));
-		serializer = EaxFormats.PARAMETERS_SERIALIZER;
 		registry.addParametersSerializer(EaxFormats.PARAMETERS_SERIALIZER);
 		registry.addParametersParser(EaxFormats.PARAMETERS_PARSER);
 		registry.addKeySerializer(EaxFormats.KEY_SERIALIZER);
@@ -72,7 +68,6 @@ public final class CryptoRegistrar {
 
 		if (sivSupported) {
 			KeyManagerRegistry.registerKeyManager(new OptionalModeManager(0));
-			serializer = SivFormats.PARAMETERS_SERIALIZER;
 			registry.addParametersSerializer(SivFormats.PARAMETERS_SERIALIZER);
 			registry.addParametersParser(SivFormats.PARAMETERS_PARSER);
 			registry.addKeySerializer(SivFormats.KEY_SERIALIZER);
@@ -81,7 +76,6 @@ public final class CryptoRegistrar {
 
 		// Unlike GCM-SIV, this and later managers are registered with no platform check.
 		KeyManagerRegistry.registerKeyManager(new DualModeManager(1));
-		serializer = ChaChaFormats.PARAMETERS_SERIALIZER;
 		registry.addParametersSerializer(ChaChaFormats.PARAMETERS_SERIALIZER);
 		registry.addParametersParser(ChaChaFormats.PARAMETERS_PARSER);
 		registry.addKeySerializer(ChaChaFormats.KEY_SERIALIZER);
@@ -89,7 +83,6 @@ public final class CryptoRegistrar {
 		KeyManagerRegistry.registerKeyManager(new EnvelopeManager());
 		KeyManagerRegistry.registerKeyManager(new OptionalModeManager(1));
 		KeyManagerRegistry.registerKeyManager(new ExtendedManager());
-		serializer = ExtendedChaChaFormats.PARAMETERS_SERIALIZER;
 		registry.addParametersSerializer(ExtendedChaChaFormats.PARAMETERS_SERIALIZER);
 		registry.addParametersParser(ExtendedChaChaFormats.PARAMETERS_PARSER);
 		registry.addKeySerializer(ExtendedChaChaFormats.KEY_SERIALIZER);

@@ -27,10 +27,8 @@ public final class ModelProvider implements InstanceFactory {
    * The first two slots are fixed shared factories that get() never reads.
    */
   public ModelProvider(InstanceProvider keyedValueProvider, InstanceProvider memoizedProvider) {
-    FixedValueFactory fixed = util.ParcelUtils.sharedFactory;
-    DefaultValueFactory fallback = Tracing.valueFactory;
-    this.first = fixed;
-    this.second = fallback;
+    this.first = util.ParcelUtils.sharedFactory;
+    this.second = Tracing.valueFactory;
     this.keyedValueProvider = keyedValueProvider;
     this.memoizedProvider = memoizedProvider;
   }
