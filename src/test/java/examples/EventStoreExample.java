@@ -28,6 +28,6 @@ public class EventStoreExample {
             System.out.println(f.getName() + ": " + EventStore.readFile(f));
         }
         System.out.println("sessions: " + store.listSessionIds());
-        System.out.println("reports: " + store.listAllEvents());
+        System.out.println("reports: " + store.listAllReports());
     }
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +32,7 @@ public final class EventStore {
     public final w7.c_2 settings;
 
     static {
-        UTF8 = Charset.forName("UTF-8");
+        UTF8 = StandardCharsets.UTF_8;
         serializer = new s7.b_2();
         reverseNameOrder = ReverseNameComparator.instance;
         defaultCallback = EventCallback.instance;
@@ -70,58 +71,56 @@ public final class EventStore {
     }
 
     public final void deleteFiles(List<File> files) {
-        for (File delete : files) {
-            delete.delete();
+        for (File file : files) {
+            file.delete();
         }
     }
 
     public final void recordEvent(a0_2.e_2.d_2 event, String sessionId, boolean marked) {
-        int sessionsToKeepOpen = ((w7.b_2) this.settings).b().a().o;
+        int maxEventFiles = ((w7.b_2) this.settings).b().a().o;
         e8.d_2 encoder = s7.b_2.a;
         StringWriter stringWriter = new StringWriter();
         try {
             encoder.a(event, stringWriter);
         } catch (IOException ignored) {
         }
-        String stringWriterr = stringWriter.toString();
-        int metadata = this.counter.getAndIncrement();
-        StringBuilder eventFileName = new StringBuilder();
-        eventFileName.append("event");
-        eventFileName.append(String.format(Locale.US, "%010d", metadata));
-        eventFileName.append(marked ? "_" : "");
-        String eventFileName2 = eventFileName.toString();
+        String eventJson = stringWriter.toString();
+        int eventNumber = this.counter.getAndIncrement();
+        StringBuilder fileName = new StringBuilder();
+        fileName.append("event");
+        fileName.append(String.format(Locale.US, "%010d", eventNumber));
+        fileName.append(marked ? "_" : "");
         try {
-            writeFile(this.fileStore.getSessionFile(sessionId, eventFileName2), stringWriterr);
+            writeFile(this.fileStore.getSessionFile(sessionId, fileName.toString()), eventJson);
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
-        List<File> limitFiles = SessionFileStore.toList(this.fileStore.getSessionDir(sessionId).listFiles(EventFileFilter.instance));
+        List<File> eventFiles = SessionFileStore.toList(this.fileStore.getSessionDir(sessionId).listFiles(EventFileFilter.instance));
         // Oldest event files come first and are deleted until the limit is met.
-        Collections.sort(limitFiles, PrefixComparator.instance);
-        int size = limitFiles.size();
-        for (File file : limitFiles) {
-            if (size <= sessionsToKeepOpen) {
+        Collections.sort(eventFiles, PrefixComparator.instance);
+        int size = eventFiles.size();
+        for (File file : eventFiles) {
+            if (size <= maxEventFiles) {
                 break;
             }
-            SessionFileStore.deleteFile(file);
+            file.delete();
             size--;
         }
     }
 
-    public final List<File> listAllEvents() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.fileStore.listReportFiles());
-        arrayList.addAll(this.fileStore.listPendingReportFiles());
-        ReverseNameComparator reverseNameComparator = reverseNameOrder;
-        Collections.sort(arrayList, reverseNameComparator);
-        List<File> listFiles = this.fileStore.listOtherReportFiles();
-        Collections.sort(listFiles, reverseNameComparator);
-        arrayList.addAll(listFiles);
-        return arrayList;
+    public final List<File> listAllReports() {
+        List<File> reportFiles = new ArrayList<>();
+        reportFiles.addAll(this.fileStore.listReportFiles());
+        reportFiles.addAll(this.fileStore.listPendingReportFiles());
+        Collections.sort(reportFiles, reverseNameOrder);
+        List<File> otherReportFiles = this.fileStore.listOtherReportFiles();
+        Collections.sort(otherReportFiles, reverseNameOrder);
+        reportFiles.addAll(otherReportFiles);
+        return reportFiles;
     }
 
     public final SortedSet<String> listSessionIds() {
-        String[] filesArr = ((File) this.fileStore.sessionsDir).list();
-        return new TreeSet<>(SessionFileStore.toList(filesArr)).descendingSet();
+        String[] sessionIds = this.fileStore.sessionsDir.list();
+        return new TreeSet<>(SessionFileStore.toList(sessionIds)).descendingSet();
     }
 }

@@ -27,10 +27,6 @@ public final class SessionFileStore {
         return array == null ? Collections.<T>emptyList() : Arrays.asList(array);
     }
 
-    public static boolean deleteFile(File file) {
-        return file.delete();
-    }
-
     public final File getSessionDir(String sessionId) {
         return makeDir(new File(this.sessionsDir, sessionId));
     }

@@ -60,7 +60,7 @@ public class EventStoreTest {
             EventStore.writeFile(new File(root, path), "");
         }
         List<String> listed = new ArrayList<>();
-        for (File f : store.listAllEvents()) {
+        for (File f : store.listAllReports()) {
             listed.add(f.getName());
         }
         assertEquals(Arrays.asList("r3", "r2", "r1", "o2", "o1"), listed);
