@@ -7,9 +7,6 @@ import android.os.Parcelable;
 
 /** Stand-in for the Google Maps client's parcel helpers. */
 public final class ParcelHelper {
-    /** Read by callers only to have the class loaded. */
-    public static int classInit;
-
     private ParcelHelper() {
     }
 

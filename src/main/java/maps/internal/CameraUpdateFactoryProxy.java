@@ -12,7 +12,7 @@ import proxies.BaseProxy;
 import replies.ReplyReader;
 
 public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraUpdateFactoryDelegate {
-    @Override // maps.internal.CameraUpdateFactoryDelegate
+    @Override
     public final ObjectWrapper newLatLngZoom(LatLng latLng) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeParcelable(data, latLng);

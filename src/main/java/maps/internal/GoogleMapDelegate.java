@@ -15,7 +15,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     UiSettingsDelegate getUiSettings() throws RemoteException;
 
-    void moveCamera(ObjectWrapper objectWrapper) throws RemoteException;
+    void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException;
 
     MarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
 

@@ -19,9 +19,9 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onDestroyView() throws RemoteException;
 
-    ObjectWrapper onCreateView(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Bundle bundle) throws RemoteException;
+    ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
 
-    void onCreate(Bundle bundle) throws RemoteException;
+    void onCreate(Bundle savedInstanceState) throws RemoteException;
 
     void onDestroy() throws RemoteException;
 
@@ -31,7 +31,7 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onResume() throws RemoteException;
 
-    void onSaveInstanceState(Bundle bundle) throws RemoteException;
+    void onSaveInstanceState(Bundle outState) throws RemoteException;
 
     void onStart() throws RemoteException;
 

@@ -17,31 +17,31 @@ import replies.ReplyReader;
  * that must match the remote side.
  */
 public final class MapFragmentProxy extends BaseProxy implements MapFragmentDelegate {
-    @Override // maps.internal.MapFragmentDelegate
-    public final ObjectWrapper onCreateView(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Bundle bundle) throws RemoteException {
+    @Override
+    public final ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle savedInstanceState) throws RemoteException {
         Parcel data = obtainRequest();
-        ParcelHelper.writeBinder(data, objectWrapper);
-        ParcelHelper.writeBinder(data, objectWrapper2);
-        ParcelHelper.writeParcelable(data, bundle);
+        ParcelHelper.writeBinder(data, inflater);
+        ParcelHelper.writeBinder(data, container);
+        ParcelHelper.writeParcelable(data, savedInstanceState);
         return ReplyReader.readWrapper(transactWithReply(4, data));
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onStart() throws RemoteException {
         transactVoid(15, obtainRequest());
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onPause() throws RemoteException {
         transactVoid(6, obtainRequest());
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onResume() throws RemoteException {
         transactVoid(5, obtainRequest());
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onStop() throws RemoteException {
         transactVoid(16, obtainRequest());
     }
@@ -50,7 +50,7 @@ public final class MapFragmentProxy extends BaseProxy implements MapFragmentDele
         super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void getMapAsync(OnMapReadyCallback onMapReadyCallback) throws RemoteException {
         Parcel data = obtainRequest();
         // The callback is sent as a binder, so the remote side calls back into
@@ -59,7 +59,7 @@ public final class MapFragmentProxy extends BaseProxy implements MapFragmentDele
         transactVoid(12, data);
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onInflate(ObjectWrapper objectWrapper, GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeBinder(data, objectWrapper);
@@ -68,37 +68,37 @@ public final class MapFragmentProxy extends BaseProxy implements MapFragmentDele
         transactVoid(2, data);
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onDestroyView() throws RemoteException {
         transactVoid(7, obtainRequest());
     }
 
-    @Override // maps.internal.MapFragmentDelegate
-    public final void onCreate(Bundle bundle) throws RemoteException {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) throws RemoteException {
         Parcel data = obtainRequest();
-        ParcelHelper.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, savedInstanceState);
         transactVoid(3, data);
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onDestroy() throws RemoteException {
         transactVoid(8, obtainRequest());
     }
 
-    @Override // maps.internal.MapFragmentDelegate
+    @Override
     public final void onLowMemory() throws RemoteException {
         transactVoid(9, obtainRequest());
     }
 
-    @Override // maps.internal.MapFragmentDelegate
-    public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
+    @Override
+    public final void onSaveInstanceState(Bundle outState) throws RemoteException {
         Parcel data = obtainRequest();
-        ParcelHelper.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, outState);
         Parcel reply = transactWithReply(10, data);
         // A non-zero int means the remote side returned saved state, which is read back into the
         // caller's bundle in place. The bundle must therefore be non-null in that case.
         if (reply.readInt() != 0) {
-            bundle.readFromParcel(reply);
+            outState.readFromParcel(reply);
         }
         // Recycled here because the reply comes from transactWithReply and is not returned to the
         // caller.

@@ -1,8 +1,8 @@
 package maps.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.calrolix.ai.ararar_MapActivity;
@@ -25,16 +25,14 @@ public abstract class OnMapClickListenerStub extends BaseStub implements OnMapCl
         super("com.google.android.gms.maps.internal.IOnMapClickListener", 1);
     }
 
-    @Override // stubs.BaseStub
+    @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }
-        Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-        int classInit = ParcelHelper.classInit;
         // A leading int of 0 marks a null LatLng, which is rejected below before any marker is
         // placed.
-        LatLng latLng = data.readInt() == 0 ? null : (LatLng) creator.createFromParcel(data);
+        LatLng latLng = data.readInt() == 0 ? null : LatLng.CREATOR.createFromParcel(data);
         // Must run after every read, so the whole request is known to be consumed before acting on
         // it.
         ParcelHelper.checkDataConsumed(data);
@@ -61,12 +59,11 @@ public abstract class OnMapClickListenerStub extends BaseStub implements OnMapCl
             markerOptions.icon = m0_2.k();
             ararar_MapActivity activity = handler.owner;
             activity.currentMarker = activity.googleMap.addMarker(markerOptions);
-            handler.owner.loadingView.setVisibility(8);
+            handler.owner.loadingView.setVisibility(View.GONE);
             AnalysisData.latitude = latLng.latitude;
             AnalysisData.longitude = latLng.longitude;
             ararar_MapActivity.onPositionChosen(handler.owner);
-        } catch (Exception e) {
-            e.toString();
+        } catch (Exception ignored) {
         }
         reply.writeNoException();
         return true;

@@ -18,27 +18,26 @@ public abstract class OnMapReadyCallbackStub extends BaseStub implements OnMapRe
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback", 1);
     }
 
-    @Override // stubs.BaseStub
+    @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }
-        IBinder readStrongBinder = data.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         GoogleMapDelegate googleMapDelegate = null;
         // A null binder leaves the delegate null, and the MapController is then built around null.
-        if (readStrongBinder != null) {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
+        if (binder != null) {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             // In the same process the local object is used directly. Otherwise calls go through a
             // proxy over the binder.
-            if (queryLocalInterface instanceof GoogleMapDelegate) {
-                googleMapDelegate = (GoogleMapDelegate) queryLocalInterface;
+            if (localInterface instanceof GoogleMapDelegate) {
+                googleMapDelegate = (GoogleMapDelegate) localInterface;
             } else {
-                googleMapDelegate = new GoogleMapDelegateProxy(readStrongBinder);
+                googleMapDelegate = new GoogleMapDelegateProxy(binder);
             }
         }
         ParcelHelper.checkDataConsumed(data);
-        MapReadyCallbackWrapper wrapper = (MapReadyCallbackWrapper) this;
-        wrapper.callback.onMapReady(new MapController(googleMapDelegate));
+        ((MapReadyCallbackWrapper) this).callback.onMapReady(new MapController(googleMapDelegate));
         reply.writeNoException();
         return true;
     }

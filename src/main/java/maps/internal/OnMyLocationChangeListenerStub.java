@@ -3,6 +3,7 @@ package maps.internal;
 import android.location.Location;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.calrolix.ai.ararar_MapActivity;
@@ -21,7 +22,6 @@ import mapview.MapController;
 import model.Marker;
 import model.MarkerOptions;
 import stubs.BaseStub;
-import util.Checks;
 
 /**
  * Handles location-change transactions. Only the first fix taken while awaitingLocation is true
@@ -32,16 +32,15 @@ public abstract class OnMyLocationChangeListenerStub extends BaseStub implements
         super("com.google.android.gms.maps.internal.IOnMyLocationChangeListener", 1);
     }
 
-    @Override // stubs.BaseStub
+    @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }
         ObjectWrapper locationWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
         ParcelHelper.checkDataConsumed(data);
-        MapController.LocationChangeListener listener = ((LocationChangeListenerWrapper) this).listener;
+        ararar_MapActivity.LocationHandler handler = (ararar_MapActivity.LocationHandler) ((LocationChangeListenerWrapper) this).listener;
         Location location = (Location) ObjectUnwrapper.unwrap(locationWrapper);
-        ararar_MapActivity.LocationHandler handler = (ararar_MapActivity.LocationHandler) listener;
         // awaitingLocation is a Boolean; if it is null, unboxing throws here, outside the try
         // block.
         if (handler.owner.awaitingLocation.booleanValue()) {
@@ -63,15 +62,14 @@ public abstract class OnMyLocationChangeListenerStub extends BaseStub implements
                 markerOptions.position = latLng;
                 markerOptions.title = "Current Position";
                 markerOptions.icon = m0_2.k();
-                ararar_MapActivity owner = handler.owner;
-                owner.currentMarker = owner.googleMap.addMarker(markerOptions);
+                activity.currentMarker = activity.googleMap.addMarker(markerOptions);
                 MapController controller = handler.owner.googleMap;
                 ObjectWrapper cameraUpdate;
                 try {
                     // The factory comes from shared state and must have been set during map
                     // initialization, or the check fails.
                     CameraUpdateFactoryDelegate factory = SharedState.cameraUpdateFactory;
-                    Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+                    Objects.requireNonNull(factory, "CameraUpdateFactory is not initialized");
                     cameraUpdate = factory.newLatLngZoom(latLng);
                     Objects.requireNonNull(cameraUpdate, "null reference");
                 } catch (RemoteException e) {
@@ -84,12 +82,11 @@ public abstract class OnMyLocationChangeListenerStub extends BaseStub implements
                 } catch (RemoteException e) {
                     throw new RemoteFailureException(e);
                 }
-                handler.owner.loadingView.setVisibility(8);
+                handler.owner.loadingView.setVisibility(View.GONE);
                 AnalysisData.latitude = latLng.latitude;
                 AnalysisData.longitude = latLng.longitude;
                 ararar_MapActivity.onPositionChosen(handler.owner);
-            } catch (Exception e) {
-                e.toString();
+            } catch (Exception ignored) {
             }
         }
         reply.writeNoException();

@@ -4,15 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import delegates.ParcelHelper;
 import proxies.BaseProxy;
 
 public final class UiSettingsProxy extends BaseProxy implements UiSettingsDelegate {
-    @Override // maps.internal.UiSettingsDelegate
+    @Override
     public final void onUiSettingsChanged() throws RemoteException {
         // Always sends the int 1 on transaction 3. The method takes no argument to vary it.
         Parcel data = obtainRequest();
-        int classInit = ParcelHelper.classInit;
         data.writeInt(1);
         transactVoid(3, data);
     }
