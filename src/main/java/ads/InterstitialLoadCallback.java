@@ -25,9 +25,10 @@ public final class InterstitialLoadCallback extends v3.b_2 {
   }
 
   @Override
-  public void w(Object ad) {
-    ((v3.a_2) ad).c(new InterstitialCloseCallback(manager, activity));
+  public void w(Object loaded) {
+    v3.a_2 ad = (v3.a_2) loaded;
+    ad.c(new InterstitialCloseCallback(manager, activity));
     new AdHelper().dismissLoader();
-    ((v3.a_2) ad).e(activity);
+    ad.e(activity);
   }
 }

@@ -22,7 +22,6 @@ public final class MainDispatcher {
                     // A missing payload is rejected with a NullPointerException.
                     if (payload == null) {
                         Objects.requireNonNull(payload);
-                        throw null;
                     }
                 }
                 return true;
