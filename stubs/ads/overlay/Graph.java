@@ -92,7 +92,7 @@ final class MapProviderBuilder {
   private final Map<String, Object> map;
 
   MapProviderBuilder(int size) {
-    map = new LinkedHashMap<>();
+    map = new LinkedHashMap<>(size);
   }
 
   void put(String key, Object provider) {
